@@ -1,0 +1,21 @@
+package com.brinevio.common.event;
+
+/**
+ * @classDescription: 空间与空间的发送消息的基类 ： Activity与 Activity 或者 Fragment之间互发消息
+ */
+public class BaseFragmentEvent<T> extends BaseEvent<T> {
+
+    /**
+     * Key-only form, for events without data; key comes from EventBusKey.
+     */
+    public BaseFragmentEvent(int key) {
+        super(key);
+    }
+
+
+    public BaseFragmentEvent(int key, T data) {
+        super(key, data);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.brinevio.common.utils;
+
+public interface PopupWindowCommentClickListener {
+    void commentPopupWindowClick(String type);
+}

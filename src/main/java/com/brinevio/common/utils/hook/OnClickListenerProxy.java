@@ -1,0 +1,39 @@
+package com.brinevio.common.utils.hook;
+
+import android.view.View;
+
+import com.brinevio.net.http.utils.LogUtils;
+
+/**
+ * Wraps a view's click listener. A click always reaches the wrapped listener first, before any
+ * check on the view.
+ */
+public class OnClickListenerProxy implements View.OnClickListener {
+
+    private static final String TAG = "hookClick";
+    private View.OnClickListener mOriginalListener;
+    private HookListenerContract.OnClickListener mlistener;
+
+    private String activity;
+
+    public OnClickListenerProxy(View.OnClickListener object, String activity) {
+        this.mOriginalListener = object;
+        this.activity = activity;
+    }
+
+    public OnClickListenerProxy(View.OnClickListener object, HookListenerContract.OnClickListener listener) {
+        this.mOriginalListener = object;
+        this.mlistener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The wrapped listener may be null, so a view without a listener can still be wrapped.
+        if (mOriginalListener != null)
+            mOriginalListener.onClick(v);
+        if (v == null) {
+            LogUtils.e(TAG, "v==null");
+        }
+    }
+
+}

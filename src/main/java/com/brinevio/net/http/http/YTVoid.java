@@ -1,0 +1,7 @@
+package com.brinevio.net.http.http;
+
+/**
+ * Has no fields or methods.
+ */
+public class YTVoid {
+}

@@ -1,0 +1,5 @@
+package com.lanroro.module_mine.Listener;
+
+public interface OnKeyBoardHideListener {
+    void onKeyHide(boolean isHide);
+}

@@ -1,0 +1,13 @@
+package com.lanroro.module_mine.contract;
+
+import com.brinevio.common.basemvp.contract.BaseMvpContract;
+import com.brinevio.net.http.response.mine.BaseOrderItemResponse;
+
+import java.util.List;
+
+public class WaitStockContract {
+    public interface WaitStockUpView extends BaseMvpContract.IVIew{
+        void stockUpStyle(boolean isSuccess);
+        void getUnDeliverList(List<BaseOrderItemResponse> list,int page);
+    }
+}

@@ -1,0 +1,186 @@
+package com.lanroro.module_mine.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ToastUtils;
+import com.brinevio.common.adapter.BaseMagicIndicatorFragmentAdapter;
+import com.brinevio.common.api.RxHelper;
+import com.brinevio.common.basemvp.activity.BaseUIActivity;
+import com.brinevio.common.basemvp.present.BaseMvpPresent;
+import com.brinevio.common.livedatabus.LiveDataBus;
+import com.brinevio.net.http.Constant;
+import com.brinevio.net.http.MineApi;
+import com.brinevio.net.http.WeChartApi;
+import com.brinevio.net.http.http.Http;
+import com.brinevio.net.http.http.HttpLogicError;
+import com.brinevio.net.http.http.HttpObserver;
+import com.brinevio.net.http.manager.RetrofitManager;
+import com.brinevio.net.http.response.mine.UserInfo;
+import com.brinevio.net.http.response.mine.WXLoginInfo;
+import com.brinevio.net.http.utils.StrUtil;
+import com.briralor.brinevio.wxapi.WeChatUtils;
+import com.lanroro.module_mine.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 功能描述 账号登录
+ */
+public class LoginActivity extends BaseUIActivity {
+
+  @BindView(R.id.checkbox)
+  CheckBox checkbox;
+  private BaseMagicIndicatorFragmentAdapter mPagerAdapter;
+
+  @Override
+  public CharSequence getBarTitle() {
+    return null;
+  }
+
+  @Override
+  public int getContentViewId() {
+    return R.layout.module_mine_login_register;
+  }
+
+  @Override
+  public void initView() {
+    setTitleBarEnable(false);
+    // The "login" event carries the WeChat auth code. Because the observer is tied to this
+    // activity's lifecycle, it is removed when the activity is destroyed.
+    LiveDataBus.get().with("login",String.class).observe(this,(s)-> weChartAuth(s));
+  }
+
+  @OnClick({R.id.btn_login, R.id.tv_hyxy})
+  public void onViewClicked(View view) {
+    int id = view.getId();
+    if (id == R.id.btn_login) {
+      // The user agreement must be checked before WeChat login starts. Otherwise the user only
+      // sees a toast.
+      if (!checkbox.isChecked()){
+        ToastUtils.showShort("请确认已阅读用户协议");
+        return;
+      }
+      WeChatUtils.wXLogin(this);
+    } else if (id == R.id.tv_hyxy) {
+      // The "mode" string selects which agreement the page shows.
+      ARouter.getInstance().build("/module_mine/activity/useragreement").
+              withString("mode","用户注册协议").navigation();
+    }
+  }
+
+  @Override
+  public BaseMvpPresent ProvidePresent() {
+    return null;
+  }
+
+  /**
+   * The auth code is exchanged with the backend as an APP login. The returned token is stored
+   * before the profile request is issued.
+   */
+  private void weChartAuth(String code){
+    Map<String, Object> map = new HashMap<>();
+    map.put("code", code);
+    map.put("appType", "APP");
+    Http.create(MineApi.class).weChartAuth(map)
+            .compose(RxHelper.observableIO2Main(this)).compose(Http.process()).subscribe(new HttpObserver<UserInfo>() {
+      @Override
+      protected void onSuccess(UserInfo userInfo) {
+        super.onSuccess(userInfo);
+        ToastUtils.showShort("登录成功");
+        UserInfo.saveUserToken(userInfo.getToken());
+        getUserInfo();
+      }
+
+      @Override
+      protected void onLogicError(HttpLogicError e) {
+        super.onLogicError(e);
+      }
+
+      @Override
+      public void onComplete() {
+        super.onComplete();
+      }
+    });
+  }
+
+  private void getWXInfo(String code){
+      RetrofitManager.createApi(WeChartApi.class,"https://api.weixin.qq.com")
+              .getWXLoginInfo(Constant.WX_APPID,Constant.WX_APPSECRET,code,"authorization_code")
+              .compose(RxHelper.observableIO2Main(this))
+              .subscribe((wxLoginInfo) -> {
+                if (wxLoginInfo!=null){
+                  getWXUserInfo(wxLoginInfo);
+                }
+      });
+  }
+
+  private void getWXUserInfo(WXLoginInfo wxLoginInfo){
+    RetrofitManager.createApi(WeChartApi.class,"https://api.weixin.qq.com")
+            .getWXUserInfo(wxLoginInfo.getAccess_token(),wxLoginInfo.getOpenid())
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((wxLoginInfo2)->{
+
+            });
+  }
+
+
+  private void pwdLogin2(){
+    Map<String, Object> map = new HashMap<>();
+    map.put("mobile", "");
+    map.put("password", "");
+    map.put("PLATFORM","MERCHANT");
+    Http.create(MineApi.class).login(map)
+            .compose(RxHelper.observableIO2Main(this)).compose(Http.process()).subscribe(new HttpObserver<UserInfo>() {
+      @Override
+      protected void onSuccess(UserInfo userInfo) {
+        super.onSuccess(userInfo);
+        ToastUtils.showShort("登录成功");
+        UserInfo.saveUserToken(userInfo.getToken());
+        getUserInfo();
+      }
+
+      @Override
+      protected void onLogicError(HttpLogicError e) {
+        super.onLogicError(e);
+      }
+
+      @Override
+      public void onComplete() {
+        super.onComplete();
+      }
+    });
+  }
+
+  private void getUserInfo(){
+    Http.create(MineApi.class).getUserInfo()
+            .compose(RxHelper.observableIO2Main(this))
+            .compose(Http.process()).subscribe(new HttpObserver<UserInfo>() {
+      @Override
+      protected void onSuccess(UserInfo userInfo) {
+        UserInfo.saveUserInfo(userInfo);
+        // An account without a mobile number is sent to the bind page, and this screen stays in
+        // the back stack.
+        if(!StrUtil.notEmpty(userInfo.getMobile())){
+          ARouter.getInstance().build("/module_mine/activity/bind").navigation();
+          return;
+        }
+        // NEW_TASK together with CLEAR_TASK empties the task, so the login screen is gone and back
+        // cannot return to it.
+        ARouter.getInstance().build("/module_app/activity/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(LoginActivity.this);
+      }
+    });
+  }
+
+}
