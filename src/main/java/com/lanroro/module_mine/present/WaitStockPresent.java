@@ -82,11 +82,11 @@ public class WaitStockPresent extends BaseMvpPresent<WaitStockContract.WaitStock
         ApiUtils.stockUp(mRxFragment.getContext(), list.get(delPosition).getOrderNum(), new DefaultObserver<BaseResponse>(true, mRxFragment.getContext()) {
             @Override
             public void onSuccess(BaseResponse response) {
-                // Only code 0 counts as stocked, and the item leaves the local list after the view
+                // Only code 0 counts as stocked, and the item leaves the local list before the view
                 // is told. Any other code or a failure leaves the list as it was.
                 if (response.getCode() == 0) {
-                    mvpView.stockUpStyle(true);
                     list.remove(delPosition);
+                    mvpView.stockUpStyle(true);
                 } else {
                     mvpView.stockUpStyle(false);
                 }

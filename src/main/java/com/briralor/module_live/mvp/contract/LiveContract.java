@@ -1,12 +1,15 @@
 package com.briralor.module_live.mvp.contract;
 
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
+import com.brinevio.net.http.response.LianmaiAnswerResponse;
 import com.brinevio.net.http.response.LiveStartResponse;
 import com.brinevio.net.http.response.live.AnchorResponse;
 import com.brinevio.net.http.response.live.CustomerBuyResponse;
 import com.brinevio.net.http.response.live.CustomerResponse;
+import com.brinevio.net.http.response.live.LiveShowInfoResponse;
 import com.brinevio.net.http.response.live.LiveShowStopResponse;
 import com.brinevio.net.http.response.live.ProductExplainResponse;
+import com.brinevio.net.http.response.live.SharePosterResonse;
 
 import java.util.List;
 
@@ -40,6 +43,12 @@ public class LiveContract {
             void showProductExplainList(List<ProductExplainResponse> data);
             //操作连麦
             void showLianmaiSuccess(String type);
+            //直播详情
+            void showLiveShowInfo(LiveShowInfoResponse data);
+            //连麦申请列表
+            void showLianmaiRequest(List<LianmaiAnswerResponse> data);
+            //分享海报
+            void showSharePoster(SharePosterResonse data);
         }
         public interface Preent extends BaseMvpContract.IPresent{
             //开启直播
@@ -68,5 +77,9 @@ public class LiveContract {
             void setLMConnetTerminate(String id);
             //商品列表
             void getLiveShowProductPage(long liveShowId);
+            //连麦申请列表
+            void getLiveShowConnectAcceptPage(String liveShowId);
+            //分享海报
+            void getLiveShowShare(String liveShowId);
         }
 }

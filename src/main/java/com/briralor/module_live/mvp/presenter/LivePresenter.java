@@ -5,12 +5,16 @@ import com.brinevio.common.api.DefaultObserver;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
 import com.brinevio.net.http.BasePageResponse;
 import com.brinevio.net.http.BaseResponse;
+import com.brinevio.net.http.response.LianmaiAnswerResponse;
 import com.brinevio.net.http.response.LiveStartResponse;
+import com.brinevio.net.http.response.ShelvesInfoResponse;
 import com.brinevio.net.http.response.live.AnchorResponse;
 import com.brinevio.net.http.response.live.CustomerBuyResponse;
 import com.brinevio.net.http.response.live.CustomerResponse;
+import com.brinevio.net.http.response.live.LiveShowInfoResponse;
 import com.brinevio.net.http.response.live.LiveShowStopResponse;
 import com.brinevio.net.http.response.live.ProductExplainResponse;
+import com.brinevio.net.http.response.live.SharePosterResonse;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.briralor.module_live.mvp.contract.LiveContract;
 
@@ -66,6 +70,12 @@ public class LivePresenter extends BaseMvpPresent<LiveContract.View> implements 
 
     @Override
     public void getLiveShowInfo(long liveShowId) {
+        ApiUtils.getLiveShowInfo(activity, liveShowId, new DefaultObserver<BaseResponse<LiveShowInfoResponse>>() {
+            @Override
+            public void onSuccess(BaseResponse<LiveShowInfoResponse> datas) {
+                if (mvpView != null) mvpView.showLiveShowInfo(datas.getData());
+            }
+        });
     }
 
     @Override
@@ -134,7 +144,14 @@ public class LivePresenter extends BaseMvpPresent<LiveContract.View> implements 
 
     @Override
     public void setLiveShowProductShelver(long liveShowId, String shelvesStatus) {
+        // liveShowId is the product row's id; like the explain operation, the view gets no callback.
+        ApiUtils.setProductShelves(activity, liveShowId, shelvesStatus,
+                new DefaultObserver<BaseResponse<ShelvesInfoResponse>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<ShelvesInfoResponse> datas) {
 
+                    }
+                });
     }
 
     @Override
@@ -208,5 +225,29 @@ public class LivePresenter extends BaseMvpPresent<LiveContract.View> implements 
 
                     }
                 });
+    }
+
+    @Override
+    public void getLiveShowConnectAcceptPage(String liveShowId) {
+        // ApiUtils sends only the live-show id, so no activity id is passed.
+        ApiUtils.getLiveShowConnectAcceptPage(activity, 0, liveShowId,
+                new DefaultObserver<BasePageResponse<List<LianmaiAnswerResponse>>>() {
+                    @Override
+                    public void onSuccess(BasePageResponse<List<LianmaiAnswerResponse>> datas) {
+                        if (mvpView != null && datas.getData() != null) {
+                            mvpView.showLianmaiRequest(datas.getData().getData());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getLiveShowShare(String liveShowId) {
+        ApiUtils.liveShowShare(activity, liveShowId, new DefaultObserver<BaseResponse<SharePosterResonse>>() {
+            @Override
+            public void onSuccess(BaseResponse<SharePosterResonse> datas) {
+                if (mvpView != null && datas.getData() != null) mvpView.showSharePoster(datas.getData());
+            }
+        });
     }
 }

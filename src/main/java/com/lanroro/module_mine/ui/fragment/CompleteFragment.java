@@ -25,7 +25,7 @@ import java.util.List;
 
 public class CompleteFragment extends BaseLazyFragment<CompletePresent> implements CompleteContract.CompleteView {
 
-    @BindView(R2.id.smartView)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     @BindView(R2.id.recyclerView)
