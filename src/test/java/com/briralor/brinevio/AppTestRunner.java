@@ -6,13 +6,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 import stubserver.StubBackend;
 
 /**
  * Runs a test in Robolectric with the stand-in backend: started once per JVM and pointed at before
- * the application is created, its data seeded afresh before each test. The server's classes are
+ * the application is created, its data seeded afresh before each test, and the app's singletons
+ * started afresh. The server's classes are
  * shared with the tests (not loaded again in the sandbox), so a test sees the same server.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -32,6 +34,18 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         StubBackend.reset();
+        // Each test is a new process, as after a restart on a device: the router is set up again
+        // for the new application and the process-wide profile cache starts empty.
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        setStatic(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic(loader, "com.brinevio.net.http.response.mine.MyInforMsgResponse", "mMyInforMsgResponse", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void setStatic(ClassLoader loader, String className, String fieldName, Object value) throws Exception {
+        Field field = Class.forName(className, false, loader).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

@@ -19,6 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -194,6 +195,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setupViews();
     }
 
+    private static DefaultRefreshHeaderCreator sHeaderCreator;
+
+    /** The header of every layout that holds none of its own (else a plain text header). */
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        sHeaderCreator = creator;
+    }
+
     /** Finds the header (a RefreshHeader child) and the content (the first other child); adds a plain header if none. */
     private void setupViews() {
         for (int i = 0; i < getChildCount(); i++) {
@@ -205,7 +213,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         if (mHeader == null) {
-            mHeader = new PlainHeader(getContext());
+            mHeader = sHeaderCreator != null ? sHeaderCreator.createRefreshHeader(getContext(), this) : new PlainHeader(getContext());
             addView(mHeader.getView(), 0);
         }
     }

@@ -13,12 +13,12 @@ import android.text.TextUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.brinevio.common.api.ApiUtils;
 import com.brinevio.common.api.DefaultObserver;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
 import com.brinevio.net.http.BaseResponse;
 import com.brinevio.net.http.response.mine.UpImgResponse;
-import com.luck.picture.lib.tools.ToastUtils;
 import com.lanroro.module_mine.contract.ChangeInforContract;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
@@ -53,7 +53,7 @@ public class ChangeInfroPresent extends BaseMvpPresent<ChangeInforContract.IChan
 
     public void changeInfor(String name, String description) {
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.s(mActivity, "昵称不能为空");
+            ToastUtils.showShort("昵称不能为空");
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -65,7 +65,7 @@ public class ChangeInfroPresent extends BaseMvpPresent<ChangeInforContract.IChan
         ApiUtils.updateInfor(map, mActivity, new DefaultObserver<BaseResponse>(true, mActivity) {
             @Override
             public void onSuccess(BaseResponse response) {
-                ToastUtils.s(mActivity, "保存成功");
+                ToastUtils.showShort("保存成功");
                 mActivity.finish();
             }
         });

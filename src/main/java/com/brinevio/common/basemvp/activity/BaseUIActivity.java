@@ -1,5 +1,6 @@
 package com.brinevio.common.basemvp.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import com.brinevio.custom.widget.TitleBarLayout;
  * getBarTitle; the back arrow finishes the activity.
  */
 public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActivity<P> implements BaseMvpContract.IVIew {
-    protected Context mContext;
+    protected Activity mContext;
     protected LinearLayout llTitleLayout;
     protected TitleBarLayout titleBar;
     private View divideLine;
@@ -67,6 +68,10 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
     }
 
     public abstract int getContentViewId();
+
+    protected Activity getActivity() {
+        return this;
+    }
 
     public abstract void initView();
 

@@ -69,6 +69,13 @@ public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragm
         lazyLoaded = false;
     }
 
+    protected P getPresent() {
+        if (mPresent == null) {
+            mPresent = createPresenter();
+        }
+        return mPresent;
+    }
+
     protected abstract int getContentLayoutID();
 
     protected abstract void initView();

@@ -1,7 +1,7 @@
 package com.brinevio.net.http.manager;
 
 public class ApiConstants {
-    public static final String HOST = "http://api-host.example/";
+    public static final String HOST = System.getProperty("brinevio.api.host", "http://api-host.example/");
 
     public static final String VersionName = "1.0.0";
 

@@ -1,6 +1,9 @@
 package com.brinevio.net.http.utils;
 
-import com.blankj.utilcode.util.SPUtils;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 
 /**
@@ -10,11 +13,11 @@ public class MySpUtils {
     private static final String SP_NAME = "my_sp";
 
     public static void putString(String key, String value) {
-        SPUtils.getInstance(SP_NAME).put(key, value);
+        sp().edit().putString(key, value).apply();
     }
 
     public static String getString(String key, String defaultValue) {
-        return SPUtils.getInstance(SP_NAME).getString(key, defaultValue);
+        return sp().getString(key, defaultValue);
     }
 
     public static void putObject(Object object) {
@@ -26,7 +29,7 @@ public class MySpUtils {
         return json == null ? null : new Gson().fromJson(json, clazz);
     }
 
-    public static void remove(String key) {
-        SPUtils.getInstance(SP_NAME).remove(key);
+    private static SharedPreferences sp() {
+        return Utils.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinevio.common.basemvp.fragment.BaseLazyFragment;
+import com.brinevio.common.constants.ARouterPath;
 import com.brinevio.net.http.response.live.HomeLiveResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -21,6 +23,7 @@ import com.briralor.module_live.R;
 import com.briralor.module_live.R2;
 import com.briralor.module_live.mvp.contract.HomeLiveContract;
 import com.briralor.module_live.mvp.presenter.HomeLivePresenter;
+import com.briralor.module_live.ui.activity.LiveActivity;
 import com.briralor.module_live.ui.adapter.HomeLivaAdapter;
 
 import java.util.List;
@@ -80,6 +83,9 @@ public class HomeLiveFragment extends BaseLazyFragment<HomeLivePresenter> implem
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 HomeLiveResponse homeLiveResponse = (HomeLiveResponse) adapter.getData().get(position);
+                ARouter.getInstance().build(ARouterPath.MODULE_LIVE_LIVE)
+                        .withLong(LiveActivity.LIVE_SHOW_ID, homeLiveResponse.getId())
+                        .navigation();
             }
         });
 

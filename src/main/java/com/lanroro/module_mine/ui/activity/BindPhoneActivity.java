@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseUIActivity {
         map.put("code", msgCode);
         Http.create(MineApi.class)
                 .bindPhone(map)
-                .compose(RxHelper.<Object>observableIO2Main(this))
+                .compose(RxHelper.observableIO2Main(this))
                 .compose(Http.<Object>process())
                 .subscribe(new HttpObserver<Object>() {
                     @Override
@@ -152,7 +152,7 @@ public class BindPhoneActivity extends BaseUIActivity {
     private void getPicCode() {
         Http.create(MineApi.class)
                 .getPictureCode()
-                .compose(RxHelper.<PicCodeBean>observableIO2Main(this))
+                .compose(RxHelper.observableIO2Main(this))
                 .compose(Http.<PicCodeBean>process())
                 .subscribe(new HttpObserver<PicCodeBean>() {
                     @Override
@@ -209,7 +209,7 @@ public class BindPhoneActivity extends BaseUIActivity {
         map.put("code", picCode);
         Http.create(MineApi.class)
                 .getMsgCode(map)
-                .compose(RxHelper.<Object>observableIO2Main(this))
+                .compose(RxHelper.observableIO2Main(this))
                 .compose(Http.<Object>process())
                 .subscribe(new HttpObserver<Object>() {
                     @Override

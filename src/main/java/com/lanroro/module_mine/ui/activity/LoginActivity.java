@@ -4,15 +4,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brinevio.common.adapter.BaseMagicIndicatorFragmentAdapter;
+import com.brinevio.common.adapter.BaseNavigatorAdapter;
 import com.brinevio.common.api.RxHelper;
 import com.brinevio.common.basemvp.activity.BaseUIActivity;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
+import com.brinevio.common.constants.ARouterPath;
 import com.brinevio.common.livedatabus.LiveDataBus;
 import com.brinevio.net.http.Constant;
 import com.brinevio.net.http.MineApi;
@@ -30,8 +35,14 @@ import com.lanroro.module_mine.R;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * 功能描述 账号登录
@@ -55,6 +66,34 @@ public class LoginActivity extends BaseUIActivity {
   @Override
   public void initView() {
     setTitleBarEnable(false);
+    // The two tabs: SMS-code login and register, each the fragment of its route.
+    List<Fragment> fragments = new ArrayList<>();
+    fragments.add((Fragment) ARouter.getInstance().build(ARouterPath.MODULE_APP_MINE_LOGIN_GRAGMENT).navigation());
+    fragments.add((Fragment) ARouter.getInstance().build(ARouterPath.MODULE_APP_MINE_REGISTER_GRAGMENT).navigation());
+    List<String> titles = Arrays.asList("验证码登录", "注册");
+    mPagerAdapter = new BaseMagicIndicatorFragmentAdapter(getSupportFragmentManager(), fragments, titles);
+    ViewPager viewPager = findViewById(R.id.login_pager);
+    viewPager.setAdapter(mPagerAdapter);
+    MagicIndicator magicIndicator = findViewById(R.id.login_indicator);
+    CommonNavigator commonNavigator = new CommonNavigator(this);
+    commonNavigator.setAdapter(new BaseNavigatorAdapter(titles, viewPager::setCurrentItem));
+    magicIndicator.setNavigator(commonNavigator);
+    viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+      @Override
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+      }
+
+      @Override
+      public void onPageSelected(int position) {
+        magicIndicator.onPageSelected(position);
+      }
+
+      @Override
+      public void onPageScrollStateChanged(int state) {
+        magicIndicator.onPageScrollStateChanged(state);
+      }
+    });
     // The "login" event carries the WeChat auth code. Because the observer is tied to this
     // activity's lifecycle, it is removed when the activity is destroyed.
     LiveDataBus.get().with("login",String.class).observe(this,(s)-> weChartAuth(s));
@@ -114,7 +153,7 @@ public class LoginActivity extends BaseUIActivity {
   }
 
   private void getWXInfo(String code){
-      RetrofitManager.createApi(WeChartApi.class,"https://api.weixin.qq.com")
+      RetrofitManager.createApi(WeChartApi.class,Constant.WX_API_HOST)
               .getWXLoginInfo(Constant.WX_APPID,Constant.WX_APPSECRET,code,"authorization_code")
               .compose(RxHelper.observableIO2Main(this))
               .subscribe((wxLoginInfo) -> {
@@ -125,7 +164,7 @@ public class LoginActivity extends BaseUIActivity {
   }
 
   private void getWXUserInfo(WXLoginInfo wxLoginInfo){
-    RetrofitManager.createApi(WeChartApi.class,"https://api.weixin.qq.com")
+    RetrofitManager.createApi(WeChartApi.class,Constant.WX_API_HOST)
             .getWXUserInfo(wxLoginInfo.getAccess_token(),wxLoginInfo.getOpenid())
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())

@@ -1,0 +1,203 @@
+package com.briralor.module_live;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briralor.brinevio.AppTestRunner;
+import com.briralor.brinevio.TestApp;
+import com.briralor.module_live.ui.activity.LiveActivity;
+import com.briralor.module_live.ui.dialog.LiveFinishDialog;
+import com.google.gson.Gson;
+import com.lanroro.module_app.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubBackend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The live room (issue 12), opened from the home live list against the stand-in backend. */
+@RunWith(AppTestRunner.class)
+public class LiveRoomTest {
+    private LiveActivity room;
+
+    /** What the stand-in backend answers now (its data), asked as the seller. */
+    @SuppressWarnings("unchecked")
+    private static Object server(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(StubBackend.baseUrl() + path).header("token", StubBackend.SELLER_TOKEN)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return new Gson().fromJson(body, Map.class).get("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rows(Object page) {
+        return (List<Map<String, Object>>) ((Map<String, Object>) page).get("data");
+    }
+
+    private View root() {
+        return room.getWindow().getDecorView();
+    }
+
+    private RecyclerView list(String id) {
+        return TestApp.view(root(), id);
+    }
+
+    private View row(String list, int position) {
+        return list(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(View parent, String id) {
+        return ((TextView) TestApp.view(parent, id)).getText().toString();
+    }
+
+    /** The seller taps the first show of the home live list. */
+    private long openFirstShow() {
+        TestApp.loginSeller();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView shows = TestApp.view(main.getWindow().getDecorView(), "rvLive");
+        TestApp.waitUntil(() -> shows.getChildCount() > 0 && shows.findViewById(
+                main.getResources().getIdentifier("tv_title", "id", main.getPackageName())) != null);
+        TestApp.click(shows.getChildAt(0));
+        room = TestApp.next(LiveActivity.class);
+        return room.getIntent().getLongExtra(LiveActivity.LIVE_SHOW_ID, 0);
+    }
+
+    private void start() {
+        TestApp.click(TestApp.view(root(), "tvLiveStart"));
+        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 3 && list("rvCustomer").getChildCount() == 8);
+    }
+
+    @Test
+    public void aShowOfTheHomeListOpensItsRoomWithItsGoods() throws Exception {
+        long id = openFirstShow();
+        Map<?, ?> info = (Map<?, ?>) server("getLiveShowInfo", "{\"id\":\"" + id + "\"}");
+        List<?> goods = (List<?>) info.get("productList");
+        TestApp.waitUntil(() -> list("rvBringGood").getChildCount() == goods.size());
+        assertEquals(info.get("title"), text(root(), "tv_live_title"));
+        View first = row("rvBringGood", 0);
+        assertEquals("1", text(first, "tvIndex"));
+        assertEquals(((Map<?, ?>) goods.get(0)).get("productName"), text(first, "tvGoodName"));
+        assertEquals(View.GONE, TestApp.view(root(), "ll_live_ing").getVisibility());
+    }
+
+    @Test
+    public void theRoomStartsExplainsShelvesAnswersCoHostsAndStopsWithItsFigures() throws Exception {
+        long id = openFirstShow();
+        String show = "{\"id\":\"" + id + "\"}";
+        start();
+        assertEquals("LIVING", ((Map<?, ?>) rows(server("getHomeLiveList", "{}")).stream()
+                .filter(s -> ((Number) s.get("id")).longValue() == id).findFirst().get()).get("status"));
+        assertEquals(View.GONE, TestApp.view(root(), "ll_live_prepare").getVisibility());
+
+        // explain the first product, then stop explaining it
+        View product = row("rvLivePanel", 0);
+        String name = text(product, "tvProductName");
+        TestApp.click(TestApp.view(product, "tvExplainStatus"));
+        assertEquals("取消讲解", text(row("rvLivePanel", 0), "tvExplainStatus"));
+        assertTrue(text(root(), "tvCurrentProduct").contains(name));
+        TestApp.waitUntil(() -> server("getCustomeCurrentProduct", "{\"liveShowId\":\"" + id + "\"}") != null);
+        TestApp.click(TestApp.view(row("rvLivePanel", 0), "tvExplainStatus"));
+        assertEquals("讲解", text(row("rvLivePanel", 0), "tvExplainStatus"));
+        TestApp.waitUntil(() -> server("getCustomeCurrentProduct", "{\"liveShowId\":\"" + id + "\"}") == null);
+
+        // take the first product off the shelf
+        assertEquals("下架", text(row("rvLivePanel", 0), "tvShelves"));
+        TestApp.click(TestApp.view(row("rvLivePanel", 0), "tvShelves"));
+        assertEquals("上架", text(row("rvLivePanel", 0), "tvShelves"));
+        TestApp.waitUntil(() -> "OFFSHELVES".equals(rows(server("getLiveShowProductPage",
+                "{\"activityId\":\"" + id + "\"}")).get(0).get("shelvesStatus")));
+
+        // buyers and broadcast anchors
+        TestApp.click(TestApp.view(root(), "tvBuyers"));
+        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 3 && text(row("rvLivePanel", 0), "tvDes").startsWith("交易额"));
+        assertEquals(View.VISIBLE, TestApp.view(row("rvLivePanel", 0), "llOnlineStatue").getVisibility());
+        TestApp.click(TestApp.view(root(), "tvAnchors"));
+        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 2 && "连麦".equals(text(row("rvLivePanel", 0), "tvStatus")));
+
+        // accept the first co-host request and end it, refuse the next
+        List<Map<String, Object>> requests = rows(server("getLiveShowConnectAcceptPage", show));
+        TestApp.click(TestApp.view(root(), "tvLianmai"));
+        TestApp.waitUntil(() -> TestApp.dialog() instanceof AlertDialog);
+        View invite = TestApp.dialog().getWindow().getDecorView();
+        assertEquals(requests.get(0).get("anchorName"), text(invite, "tv_name"));
+        TestApp.click(TestApp.view(invite, "btn_right"));
+        TestApp.waitUntil(() -> "CONNECTING".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
+        assertEquals(View.VISIBLE, TestApp.view(root(), "tvLianmaiEnd").getVisibility());
+        TestApp.click(TestApp.view(root(), "tvLianmaiEnd"));
+        assertEquals(View.GONE, TestApp.view(root(), "tvLianmaiEnd").getVisibility());
+        TestApp.waitUntil(() -> "TERMINATE".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
+        TestApp.click(TestApp.view(root(), "tvLianmai"));
+        TestApp.waitUntil(() -> TestApp.dialog() instanceof AlertDialog);
+        TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "btn_left"));
+        TestApp.waitUntil(() -> "REJECT".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(1).get("connectStatus")));
+        TestApp.click(TestApp.view(root(), "tvLianmai"));
+        TestApp.waitUntil(() -> "暂无连麦申请".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // stop: the finish dialog shows the show's figures, closing it leaves the room
+        TestApp.click(TestApp.view(root(), "tvLiveStop"));
+        TestApp.waitUntil(() -> TestApp.dialog() instanceof LiveFinishDialog);
+        View finish = TestApp.dialog().getWindow().getDecorView();
+        assertEquals("¥1008.0", text(finish, "tv_money"));
+        assertEquals("3", text(finish, "tv_oder_num"));
+        assertEquals("0", text(finish, "tv_look_num"));
+        TestApp.click(TestApp.view(finish, "tv_sure"));
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void aWaitingShowIsCancelledAndAStoppedOneCannotStartAgain() throws Exception {
+        long id = openFirstShow();
+        TestApp.click(TestApp.view(root(), "tvLiveCancel"));
+        TestApp.waitUntil(() -> room.isFinishing());
+        assertEquals("CANCELLED", rows(server("getHomeLiveList", "{\"status\":\"CANCELLED\"}")).stream()
+                .filter(s -> ((Number) s.get("id")).longValue() == id).findFirst().get().get("status"));
+        // a cancelled show no longer starts: the room stays before the start
+        room = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra(LiveActivity.LIVE_SHOW_ID, id)).setup().get();
+        TestApp.click(TestApp.view(root(), "tvLiveStart"));
+        TestApp.waitUntil(() -> "直播已结束".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, TestApp.view(root(), "ll_live_prepare").getVisibility());
+    }
+
+    @Test
+    public void thePosterIsFetchedToAFileAndHandedToWeChat() throws Exception {
+        openFirstShow();
+        TestApp.click(TestApp.view(root(), "tvLiveShare"));
+        ((AlertDialog) TestApp.dialog()).getListView().performItemClick(null, 0, 0);
+        // no WeChat on this machine: the share fails
+        TestApp.waitUntil(() -> "分享失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // with WeChat's share screen there, the poster goes to it as an image
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
+        TestApp.click(TestApp.view(root(), "tvLiveShare"));
+        ((AlertDialog) TestApp.dialog()).getListView().performItemClick(null, 1, 1);
+        TestApp.waitUntil(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", send.getComponent().getClassName());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}

@@ -1,0 +1,215 @@
+package com.lanroro.module_mine.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.brinevio.net.http.response.mine.BaseOrderItemResponse;
+import com.briralor.brinevio.AppTestRunner;
+import com.briralor.brinevio.TestApp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanroro.module_mine.ui.dialog.CommonDialog;
+import com.lanroro.module_mine.ui.dialog.WaitShipDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order screens as the app joins them: route with "mode", the real presenters, the stand-in server. */
+@RunWith(AppTestRunner.class)
+public class OrderTest {
+    /** The server's seed: per tab (mode), the first order's index and how many orders it has. */
+    private static final int[][] SEEDED = {{1, 2}, {3, 3}, {6, 2}, {8, 2}, {10, 2}, {12, 12}};
+    private static final String[] LABELS = {"待付款", "待发货", "待备货", "待收货", "待自提", "已完成"};
+
+    private static String num(int n) {
+        return String.format("BN20250101%04d", n);
+    }
+
+    private static OrderActivity open(int mode) {
+        TestApp.loginSeller();
+        ARouter.getInstance().build("/module_mine/activity/order").withInt("mode", mode).navigation();
+        return TestApp.next(OrderActivity.class);
+    }
+
+    private static RecyclerView list(OrderActivity activity, int tab) {
+        View page = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(tab).getView();
+        assertNotNull("tab " + tab + " has no view", page);
+        return TestApp.view(page, "recyclerView");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> orders(RecyclerView list) {
+        List<String> nums = new ArrayList<>();
+        for (BaseOrderItemResponse order : ((BaseQuickAdapter<BaseOrderItemResponse, ?>) list.getAdapter()).getData()) {
+            nums.add(order.getOrderNum());
+        }
+        return nums;
+    }
+
+    private static BaseOrderItemResponse order(RecyclerView list, String num) {
+        @SuppressWarnings("unchecked")
+        List<BaseOrderItemResponse> data = ((BaseQuickAdapter<BaseOrderItemResponse, ?>) list.getAdapter()).getData();
+        for (BaseOrderItemResponse order : data) {
+            if (order.getOrderNum().equals(num)) {
+                return order;
+            }
+        }
+        throw new AssertionError(num + " not listed");
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " not shown", holder);
+        return holder.itemView;
+    }
+
+    private static String text(View root, String id) {
+        return ((TextView) TestApp.view(root, id)).getText().toString();
+    }
+
+    /** Switches to a tab as a tap on it does, and waits for its list to hold the order. */
+    private static RecyclerView showTab(OrderActivity activity, int tab, String num) {
+        activity.mTabTitle.getTabAt(tab).select();
+        final RecyclerView list = list(activity, tab);
+        TestApp.waitUntil(() -> orders(list).contains(num));
+        return list;
+    }
+
+    /** Opens the ship dialog on a wait-ship row (once the carriers have arrived), picks the first carrier, ships. */
+    private static void ship(View actionButton, String tracking) {
+        TestApp.waitUntil(() -> {
+            TestApp.click(actionButton);
+            return TestApp.dialog() instanceof WaitShipDialog;
+        });
+        View dialog = TestApp.dialog().getWindow().getDecorView();
+        TestApp.click(TestApp.view(dialog, "tv_logistics"));
+        assertEquals(View.VISIBLE, TestApp.view(dialog, "ll_address").getVisibility());
+        TestApp.click(TestApp.view(dialog, "tv_affirm"));
+        assertEquals("顺丰速运", text(dialog, "tv_logistics"));
+        ((TextView) TestApp.view(dialog, "ed_logistics_id")).setText(tracking);
+        TestApp.click(TestApp.view(dialog, "tv_shipments"));
+    }
+
+    @Test
+    public void theModeOpensItsTabWhichListsThatStatesOrdersPageByPage() {
+        for (int mode = 0; mode < 6; mode++) {
+            OrderActivity activity = open(mode);
+            RecyclerView list = list(activity, mode);
+            int first = SEEDED[mode][0], count = SEEDED[mode][1];
+            TestApp.waitUntil(() -> !orders(list).isEmpty());
+            assertEquals(mode, activity.viewPager.getCurrentItem());
+            assertEquals(mode, activity.mTabTitle.getSelectedTabPosition());
+            if (count > 10) {
+                // a page is 10 orders; the next one is asked for when the list's end shows
+                assertEquals(10, orders(list).size());
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                TestApp.waitUntil(() -> orders(list).size() == count);
+            }
+            List<String> expected = new ArrayList<>();
+            for (int n = first; n < first + count; n++) {
+                expected.add(num(n));
+            }
+            assertEquals(expected, orders(list));
+            assertEquals("订单号：" + num(first), text(row(list, 0), "tv_order_id"));
+            assertEquals(LABELS[mode], text(row(list, 0), "tv_style"));
+            activity.finish();
+        }
+    }
+
+    @Test
+    public void aShippedOrderLeavesWaitShipAndWaitsForTheBuyer() {
+        OrderActivity activity = open(1);
+        RecyclerView list = list(activity, 1);
+        TestApp.waitUntil(() -> orders(list).size() == 3);
+        View button = TestApp.view(row(list, 0), "tv_order_mode");
+        assertEquals("发货", ((TextView) button).getText().toString());
+        ship(button, "SF0000000001");
+        TestApp.waitUntil(() -> orders(list).equals(Arrays.asList(num(4), num(5))));
+        TestApp.waitUntil(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestApp.dialog() == null);
+
+        RecyclerView confirm = showTab(activity, 3, num(3));
+        assertEquals("顺丰速运", order(confirm, num(3)).getLogisticsName());
+        assertEquals("SF0000000001", order(confirm, num(3)).getLogisticsNumber());
+    }
+
+    @Test
+    public void aStockedOrderWaitsForPickUpAndTheEmptyListSaysSo() {
+        OrderActivity activity = open(2);
+        RecyclerView list = list(activity, 2);
+        TestApp.waitUntil(() -> orders(list).size() == 2);
+        for (int left = 1; left >= 0; left--) {
+            View button = TestApp.view(row(list, 0), "tv_order_mode");
+            assertEquals("备货", ((TextView) button).getText().toString());
+            TestApp.click(button);
+            assertTrue(TestApp.dialog() instanceof CommonDialog);
+            TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "tv_sure"));
+            final int size = left;
+            TestApp.waitUntil(() -> orders(list).size() == size);
+            TestApp.waitUntil(() -> "备货成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        TestApp.idle(50);
+        assertNotNull(TestApp.withText(list, "No orders yet"));
+
+        RecyclerView pickup = showTab(activity, 4, num(6));
+        assertTrue(orders(pickup).contains(num(7)));
+        assertNotNull(order(pickup, num(6)).getDateStock());
+    }
+
+    @Test
+    public void detailsOpenFromARowAndTheirShipmentReloadsTheList() throws Exception {
+        OrderActivity activity = open(1);
+        RecyclerView list = list(activity, 1);
+        TestApp.waitUntil(() -> orders(list).size() == 3);
+        BaseOrderItemResponse first = order(list, num(3));
+        // the carriers are there once the row's ship dialog opens
+        TestApp.waitUntil(() -> {
+            TestApp.click(TestApp.view(row(list, 0), "tv_order_mode"));
+            return TestApp.dialog() != null;
+        });
+        TestApp.dialog().dismiss();
+
+        TestApp.click(row(list, 0));
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        OrderInfoActivity info = TestApp.next(OrderInfoActivity.class);
+        View screen = info.getWindow().getDecorView();
+        assertEquals("待发货", text(screen, "tv_title"));
+        assertEquals("订单号：" + num(3), text(screen, "tv_order_id"));
+        assertEquals(first.getAddress(), text(screen, "tv_address"));
+        assertEquals(first.getShoppingMan() + "  " + first.getShoppingManPhone(), text(screen, "tv_name_phone"));
+        assertEquals(first.getCustomerNickName(), text(screen, "tv_shop_name"));
+        TestApp.idle(50);
+        List<String> texts = TestApp.texts(TestApp.view(screen, "recyclerView"));
+        for (BaseOrderItemResponse.MerchantOrderItemListBean item : first.getMerchantOrderItemList()) {
+            assertTrue(texts + " lacks " + item.getProductName(), texts.contains(item.getProductName()));
+        }
+        assertEquals(View.GONE, TestApp.view(screen, "rl_logistics_id").getVisibility());
+        assertEquals("立即发货", text(screen, "tv_operation"));
+        assertTrue(TestApp.view(screen, "rl_order_operation").isShown());
+
+        ship(TestApp.view(screen, "tv_operation"), "YT0000000002");
+        TestApp.waitUntil(info::isFinishing);
+        assertEquals(102, shadowOf(info).getResultCode());
+        shadowOf(activity).receiveResult(request, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        TestApp.waitUntil(() -> !orders(list).contains(num(3)));
+        assertFalse(orders(list).isEmpty());
+    }
+}
