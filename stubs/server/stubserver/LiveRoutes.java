@@ -44,7 +44,8 @@ final class LiveRoutes {
                             "productId", 700L + (i + p) % PRODUCTS.length, "productSnapshotId", 900 + i * 3 + p,
                             "productName", product[0], "logoUrl", image("live-product-" + (i + p) % PRODUCTS.length),
                             "minSellPrice", product[1], "maxSellPrice", product[2], "minBasePrice", product[1], "maxBasePrice", product[2],
-                            "stickStatus", "NO", "shelvesStatus", p == 2 ? "OFFSHELVES" : "SHELVES", "currentExplain", "explainNO"));
+                            "stickStatus", "NO", "shelvesStatus", p == 2 ? "OFFSHELVES" : "SHELVES", "currentExplain", "explainNO",
+                            "totalQuantity", 200L, "sumLeaveTotal", 10L + 10 * ((i + p) % PRODUCTS.length)));
                 }
             }
             // the live show's room, and that of the first waiting show (the first the seller's list opens)
@@ -209,7 +210,7 @@ final class LiveRoutes {
             List<Map<String, Object>> products = new ArrayList<>();
             for (Map<String, Object> p : where("liveProducts", "liveShowId", show.get("id"))) {
                 Map<String, Object> bean = pick(p, "id", "productId", "productName", "logoUrl", "minSellPrice", "maxSellPrice",
-                        "minBasePrice", "maxBasePrice");
+                        "minBasePrice", "maxBasePrice", "totalQuantity", "sumLeaveTotal");
                 bean.put("merchantId", show.get("merchantId"));
                 bean.put("merchantName", find("merchants", "merchantId", show.get("merchantId")).get("merchantName"));
                 products.add(bean);

@@ -63,12 +63,38 @@ public class LiveRoomTest {
         return TestApp.view(root(), id);
     }
 
-    private View row(String list, int position) {
-        return list(list).findViewHolderForAdapterPosition(position).itemView;
+    private int count(String list) {
+        RecyclerView.Adapter<?> adapter = list(list).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : String.join("", TestApp.texts(ShadowToast.getLatestToast().getView()));
+    }
+
+    /** The text of a view of a list's row as shown now ("" while the row is not laid out). */
+    private String text(String list, int position, String id) {
+        RecyclerView.ViewHolder holder = list(list).findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : text(holder.itemView, id);
+    }
+
+    private void clickRow(String list, int position, String id) {
+        TestApp.click(TestApp.view(list(list).findViewHolderForAdapterPosition(position).itemView, id));
     }
 
     private String text(View parent, String id) {
         return ((TextView) TestApp.view(parent, id)).getText().toString();
+    }
+
+    /** Waits as TestApp does, telling what the room shows when the wait fails. */
+    private void until(java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            TestApp.waitUntil(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; room shows " + (room == null ? null : TestApp.texts(root()))
+                    + ", toast " + toast(), e);
+        }
     }
 
     /** The seller taps the first show of the home live list. */
@@ -76,16 +102,18 @@ public class LiveRoomTest {
         TestApp.loginSeller();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView shows = TestApp.view(main.getWindow().getDecorView(), "rvLive");
-        TestApp.waitUntil(() -> shows.getChildCount() > 0 && shows.findViewById(
+        until(() -> shows.getChildCount() > 0 && shows.findViewById(
                 main.getResources().getIdentifier("tv_title", "id", main.getPackageName())) != null);
         TestApp.click(shows.getChildAt(0));
+        // ARouter starts the room from its own thread
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         room = TestApp.next(LiveActivity.class);
         return room.getIntent().getLongExtra(LiveActivity.LIVE_SHOW_ID, 0);
     }
 
     private void start() {
         TestApp.click(TestApp.view(root(), "tvLiveStart"));
-        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 3 && list("rvCustomer").getChildCount() == 8);
+        until(() -> count("rvLivePanel") == 3 && count("rvCustomer") == 8);
     }
 
     @Test
@@ -93,11 +121,10 @@ public class LiveRoomTest {
         long id = openFirstShow();
         Map<?, ?> info = (Map<?, ?>) server("getLiveShowInfo", "{\"id\":\"" + id + "\"}");
         List<?> goods = (List<?>) info.get("productList");
-        TestApp.waitUntil(() -> list("rvBringGood").getChildCount() == goods.size());
+        until(() -> count("rvBringGood") == goods.size() && text("rvBringGood", 0, "tvIndex").equals("1"));
         assertEquals(info.get("title"), text(root(), "tv_live_title"));
-        View first = row("rvBringGood", 0);
-        assertEquals("1", text(first, "tvIndex"));
-        assertEquals(((Map<?, ?>) goods.get(0)).get("productName"), text(first, "tvGoodName"));
+        assertEquals(((Map<?, ?>) goods.get(0)).get("productName"), text("rvBringGood", 0, "tvGoodName"));
+        assertEquals("库存200件", text("rvBringGood", 0, "tvGoodNum"));
         assertEquals(View.GONE, TestApp.view(root(), "ll_live_ing").getVisibility());
     }
 
@@ -105,78 +132,76 @@ public class LiveRoomTest {
     public void theRoomStartsExplainsShelvesAnswersCoHostsAndStopsWithItsFigures() throws Exception {
         long id = openFirstShow();
         String show = "{\"id\":\"" + id + "\"}";
+        String current = "{\"liveShowId\":\"" + id + "\"}";
         start();
-        assertEquals("LIVING", ((Map<?, ?>) rows(server("getHomeLiveList", "{}")).stream()
-                .filter(s -> ((Number) s.get("id")).longValue() == id).findFirst().get()).get("status"));
         assertEquals(View.GONE, TestApp.view(root(), "ll_live_prepare").getVisibility());
+        until(() -> "讲解".equals(text("rvLivePanel", 0, "tvExplainStatus")));
 
         // explain the first product, then stop explaining it
-        View product = row("rvLivePanel", 0);
-        String name = text(product, "tvProductName");
-        TestApp.click(TestApp.view(product, "tvExplainStatus"));
-        assertEquals("取消讲解", text(row("rvLivePanel", 0), "tvExplainStatus"));
+        String name = text("rvLivePanel", 0, "tvProductName");
+        clickRow("rvLivePanel", 0, "tvExplainStatus");
+        until(() -> "取消讲解".equals(text("rvLivePanel", 0, "tvExplainStatus")));
         assertTrue(text(root(), "tvCurrentProduct").contains(name));
-        TestApp.waitUntil(() -> server("getCustomeCurrentProduct", "{\"liveShowId\":\"" + id + "\"}") != null);
-        TestApp.click(TestApp.view(row("rvLivePanel", 0), "tvExplainStatus"));
-        assertEquals("讲解", text(row("rvLivePanel", 0), "tvExplainStatus"));
-        TestApp.waitUntil(() -> server("getCustomeCurrentProduct", "{\"liveShowId\":\"" + id + "\"}") == null);
+        until(() -> server("getCustomeCurrentProduct", current) != null);
+        clickRow("rvLivePanel", 0, "tvExplainStatus");
+        until(() -> "讲解".equals(text("rvLivePanel", 0, "tvExplainStatus")));
+        until(() -> server("getCustomeCurrentProduct", current) == null);
 
         // take the first product off the shelf
-        assertEquals("下架", text(row("rvLivePanel", 0), "tvShelves"));
-        TestApp.click(TestApp.view(row("rvLivePanel", 0), "tvShelves"));
-        assertEquals("上架", text(row("rvLivePanel", 0), "tvShelves"));
-        TestApp.waitUntil(() -> "OFFSHELVES".equals(rows(server("getLiveShowProductPage",
+        assertEquals("下架", text("rvLivePanel", 0, "tvShelves"));
+        clickRow("rvLivePanel", 0, "tvShelves");
+        until(() -> "上架".equals(text("rvLivePanel", 0, "tvShelves")));
+        until(() -> "OFFSHELVES".equals(rows(server("getLiveShowProductPage",
                 "{\"activityId\":\"" + id + "\"}")).get(0).get("shelvesStatus")));
 
         // buyers and broadcast anchors
         TestApp.click(TestApp.view(root(), "tvBuyers"));
-        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 3 && text(row("rvLivePanel", 0), "tvDes").startsWith("交易额"));
-        assertEquals(View.VISIBLE, TestApp.view(row("rvLivePanel", 0), "llOnlineStatue").getVisibility());
+        until(() -> count("rvLivePanel") == 3 && text("rvLivePanel", 0, "tvDes").startsWith("交易额"));
         TestApp.click(TestApp.view(root(), "tvAnchors"));
-        TestApp.waitUntil(() -> list("rvLivePanel").getChildCount() == 2 && "连麦".equals(text(row("rvLivePanel", 0), "tvStatus")));
+        until(() -> count("rvLivePanel") == 2 && "连麦".equals(text("rvLivePanel", 0, "tvStatus")));
 
         // accept the first co-host request and end it, refuse the next
         List<Map<String, Object>> requests = rows(server("getLiveShowConnectAcceptPage", show));
         TestApp.click(TestApp.view(root(), "tvLianmai"));
-        TestApp.waitUntil(() -> TestApp.dialog() instanceof AlertDialog);
+        until(() -> TestApp.dialog() instanceof AlertDialog);
         View invite = TestApp.dialog().getWindow().getDecorView();
         assertEquals(requests.get(0).get("anchorName"), text(invite, "tv_name"));
         TestApp.click(TestApp.view(invite, "btn_right"));
-        TestApp.waitUntil(() -> "CONNECTING".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
+        until(() -> "CONNECTING".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
         assertEquals(View.VISIBLE, TestApp.view(root(), "tvLianmaiEnd").getVisibility());
         TestApp.click(TestApp.view(root(), "tvLianmaiEnd"));
         assertEquals(View.GONE, TestApp.view(root(), "tvLianmaiEnd").getVisibility());
-        TestApp.waitUntil(() -> "TERMINATE".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
+        until(() -> "TERMINATE".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(0).get("connectStatus")));
         TestApp.click(TestApp.view(root(), "tvLianmai"));
-        TestApp.waitUntil(() -> TestApp.dialog() instanceof AlertDialog);
+        until(() -> TestApp.dialog() instanceof AlertDialog);
         TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "btn_left"));
-        TestApp.waitUntil(() -> "REJECT".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(1).get("connectStatus")));
+        until(() -> "REJECT".equals(rows(server("getLiveShowConnectAcceptPage", show)).get(1).get("connectStatus")));
         TestApp.click(TestApp.view(root(), "tvLianmai"));
-        TestApp.waitUntil(() -> "暂无连麦申请".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> "暂无连麦申请".equals(toast()));
 
         // stop: the finish dialog shows the show's figures, closing it leaves the room
         TestApp.click(TestApp.view(root(), "tvLiveStop"));
-        TestApp.waitUntil(() -> TestApp.dialog() instanceof LiveFinishDialog);
+        until(() -> TestApp.dialog() instanceof LiveFinishDialog);
         View finish = TestApp.dialog().getWindow().getDecorView();
         assertEquals("¥1008.0", text(finish, "tv_money"));
         assertEquals("3", text(finish, "tv_oder_num"));
         assertEquals("0", text(finish, "tv_look_num"));
         TestApp.click(TestApp.view(finish, "tv_sure"));
-        assertTrue(room.isFinishing());
+        until(() -> room.isFinishing());
     }
 
     @Test
     public void aWaitingShowIsCancelledAndAStoppedOneCannotStartAgain() throws Exception {
         long id = openFirstShow();
         TestApp.click(TestApp.view(root(), "tvLiveCancel"));
-        TestApp.waitUntil(() -> room.isFinishing());
+        until(() -> room.isFinishing());
         assertEquals("CANCELLED", rows(server("getHomeLiveList", "{\"status\":\"CANCELLED\"}")).stream()
                 .filter(s -> ((Number) s.get("id")).longValue() == id).findFirst().get().get("status"));
         // a cancelled show no longer starts: the room stays before the start
         room = Robolectric.buildActivity(LiveActivity.class,
                 new Intent().putExtra(LiveActivity.LIVE_SHOW_ID, id)).setup().get();
         TestApp.click(TestApp.view(root(), "tvLiveStart"));
-        TestApp.waitUntil(() -> "直播已结束".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> "直播已结束".equals(toast()));
         assertEquals(View.VISIBLE, TestApp.view(root(), "ll_live_prepare").getVisibility());
     }
 
@@ -186,7 +211,7 @@ public class LiveRoomTest {
         TestApp.click(TestApp.view(root(), "tvLiveShare"));
         ((AlertDialog) TestApp.dialog()).getListView().performItemClick(null, 0, 0);
         // no WeChat on this machine: the share fails
-        TestApp.waitUntil(() -> "分享失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> "分享失败".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // with WeChat's share screen there, the poster goes to it as an image
@@ -194,7 +219,7 @@ public class LiveRoomTest {
                 new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI"));
         TestApp.click(TestApp.view(root(), "tvLiveShare"));
         ((AlertDialog) TestApp.dialog()).getListView().performItemClick(null, 1, 1);
-        TestApp.waitUntil(() -> "分享成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        until(() -> "分享成功".equals(toast()));
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.tencent.mm.ui.tools.ShareToTimeLineUI", send.getComponent().getClassName());

@@ -50,6 +50,7 @@ public class MainScreenTest {
 
     private View openMain() {
         ARouter.getInstance().build("/module_app/activity/main").navigation();
+        TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         main = TestApp.next(MainActivity.class);
         return main.getWindow().getDecorView();
     }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinevio.net.http.response.mine.AnchorItemResponse;
 import com.brinevio.net.http.response.mine.MyAttentionItemResponse;
 import com.brinevio.net.http.response.mine.MyFansItemResponse;
+import com.brinevio.net.http.response.mine.UserInfo;
 import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,9 +22,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +45,8 @@ public class FollowsTest {
     /** The seller opens the route; the first page of the list is shown. */
     private static <T extends Activity> RecyclerView open(String route, Class<T> type, String listId) {
         TestApp.loginSeller();
-        ARouter.getInstance().build(route).navigation();
+        // ARouter keeps the context of the first test's application: this test's one is given
+        ARouter.getInstance().build(route).navigation(RuntimeEnvironment.getApplication());
         T screen = TestApp.next(type);
         RecyclerView list = TestApp.view(screen.getWindow().getDecorView(), listId);
         TestApp.waitUntil(() -> data(list).size() == 10 && list.getChildCount() > 0);
@@ -55,6 +64,12 @@ public class FollowsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestApp.idle(100);
         assertNotNull("paging did not end", TestApp.withText(list, "没有更多数据了"));
+    }
+
+    /** The latest toast (a custom view one) says this. */
+    private static void toasted(String text) {
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && TestApp.withText(ShadowToast.getLatestToast().getView(), text) != null);
     }
 
     private static String text(View row, String id) {
@@ -86,7 +101,7 @@ public class FollowsTest {
         assertEquals("是否取消关注鲜果铺子", text(ask.getWindow().getDecorView(), "tv_msg"));
         TestApp.click(TestApp.view(ask.getWindow().getDecorView(), "tv_sure"));
         TestApp.waitUntil(() -> data(list).size() == 11);
-        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        toasted("取消关注成功");
         assertEquals("阿福手作", text(row(list, 2), "tv_anchor_name"));
 
         // the next load (pull to refresh) no longer has it
@@ -97,6 +112,32 @@ public class FollowsTest {
         for (Object item : data(list)) {
             assertFalse("鲜果铺子".equals(((MyAttentionItemResponse) item).getAnchorName()));
         }
+    }
+
+    @Test
+    public void unfollowTheServerRefusesKeepsTheRow() throws Exception {
+        RecyclerView list = open("/module_mine/activity/attention", AttentionActivity.class, "rv_attention");
+        // the follow is gone already (unfollowed elsewhere): the server answers 99
+        int refId = ((MyAttentionItemResponse) data(list).get(0)).getId();
+        Request gone = new Request.Builder().url(StubBackend.baseUrl() + "deleteFocus").header("token", StubBackend.SELLER_TOKEN)
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"refId\":" + refId + "}")).build();
+        new OkHttpClient().newCall(gone).execute().close();
+        TestApp.click(TestApp.view(row(list, 0), "tv_delete_focus"));
+        TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "tv_sure"));
+        toasted("关注不存在");
+        assertEquals(10, data(list).size());
+        assertEquals("茶语小筑", text(row(list, 0), "tv_anchor_name"));
+    }
+
+    @Test
+    public void noFansShowsTheEmptyView() {
+        TestApp.loginSeller();
+        UserInfo.saveUserToken(StubBackend.WECHAT_TOKEN);
+        ARouter.getInstance().build("/module_mine/activity/fans").navigation(RuntimeEnvironment.getApplication());
+        RecyclerView list = TestApp.view(TestApp.next(FansActivity.class).getWindow().getDecorView(), "fans_recycle_view");
+        TestApp.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertTrue(data(list).isEmpty());
+        assertEquals(1, TestApp.texts(list).size());
     }
 
     @Test

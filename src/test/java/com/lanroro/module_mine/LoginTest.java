@@ -55,6 +55,7 @@ public class LoginTest {
 
     private static View open(String route, Class<? extends Activity> screen) {
         ARouter.getInstance().build(route).navigation();
+        waitStart();
         View root = TestApp.next(screen).getWindow().getDecorView();
         TestApp.idle(100);
         return root;
@@ -64,9 +65,19 @@ public class LoginTest {
         ((EditText) TestApp.view(root, id)).setText(text);
     }
 
-    /** The activity the app starts next, once the server has answered. */
-    private static String started() {
+    /** Waits for the toast (utilcode's toast shows its text in a view of its own). */
+    private static void toast(String text) {
+        TestApp.waitUntil(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
+                && TestApp.texts(ShadowToast.getLatestToast().getView()).contains(text));
+    }
+
+    /** Waits for the app to start an activity (ARouter starts it from its own thread, or after the server's answer). */
+    private static void waitStart() {
         TestApp.waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+    }
+
+    private static String started() {
+        waitStart();
         return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -94,20 +105,20 @@ public class LoginTest {
         pager.setCurrentItem(0);
 
         TestApp.click(TestApp.view(root, "tvGetCode"));
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        toast("请输入手机号");
         type(root, "etPhoneNum", "1380000");
         TestApp.click(TestApp.view(root, "tvGetCode"));
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        toast("请输入正确的手机号");
         type(root, "etPhoneNum", PHONE);
         TestApp.click(TestApp.view(root, "phoneLogin"));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        toast("请输入验证码");
         assertNull(StubBackend.smsCode(PHONE));
 
         TestApp.click(TestApp.view(root, "tvGetCode"));
-        TestApp.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        toast("验证码已发送");
         type(root, "etCode", "000000".equals(StubBackend.smsCode(PHONE)) ? "111111" : "000000");
         TestApp.click(TestApp.view(root, "phoneLogin"));
-        TestApp.waitUntil(() -> "手机验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        toast("手机验证码错误");
         assertNull(shadowOf(app()).peekNextStartedActivity());
         assertEquals("", UserInfo.getUserToken());
     }
@@ -119,7 +130,7 @@ public class LoginTest {
         shadowOf(app().getPackageManager()).installPackage(weChat);
         View root = open("/module_mine/activity/login", LoginActivity.class);
         TestApp.click(TestApp.view(root, "btn_login"));
-        assertEquals("请确认已阅读用户协议", ShadowToast.getTextOfLatestToast());
+        toast("请确认已阅读用户协议");
         assertNull(shadowOf(app()).peekNextStartedActivity());
         ((CheckBox) TestApp.view(root, "checkbox")).setChecked(true);
         TestApp.click(TestApp.view(root, "btn_login"));
@@ -156,9 +167,7 @@ public class LoginTest {
         type(root, "et_phone", phone);
         type(root, "et_pic_code", StubBackend.pictureCode());
         TestApp.click(TestApp.view(root, "tv_get_msg_code"));
-        TestApp.waitUntil(() -> StubBackend.smsCode(phone) != null);
-        TestApp.idle(1000);
-        assertTrue(((TextView) TestApp.view(root, "tv_get_msg_code")).getText().toString().endsWith("(s)"));
+        TestApp.waitUntil(() -> ((TextView) TestApp.view(root, "tv_get_msg_code")).getText().toString().endsWith("(s)"));
         type(root, "et_msg_code", StubBackend.smsCode(phone));
         TestApp.click(TestApp.view(root, "tv_bind"));
         assertEquals(MainActivity.class.getName(), started());
@@ -169,12 +178,14 @@ public class LoginTest {
     public void theAgreementLinkOpensTheUserAgreementAndModePicksTheDocument() {
         View root = open("/module_mine/activity/login", LoginActivity.class);
         TestApp.click(TestApp.view(root, "tv_hyxy"));
+        waitStart();
         UserAgreementActivity agreement = TestApp.next(UserAgreementActivity.class);
         View page = agreement.getWindow().getDecorView();
         assertTrue(TestApp.texts(page).contains("用户注册协议"));
         assertEquals(agreement.getString(R.string.loginmain_agreement_user), ((TextView) TestApp.view(page, "tv_agreement")).getText().toString());
 
         ARouter.getInstance().build("/module_mine/activity/useragreement").withString("mode", "隐私政策").navigation();
+        waitStart();
         View privacy = TestApp.next(UserAgreementActivity.class).getWindow().getDecorView();
         assertNotEquals(agreement.getString(R.string.loginmain_agreement_user), ((TextView) TestApp.view(privacy, "tv_agreement")).getText().toString());
         assertTrue(TestApp.texts(privacy).contains("隐私政策"));

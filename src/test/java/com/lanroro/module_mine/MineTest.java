@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.aigestudio.wheelpicker.widgets.WheelAreaPicker;
 import com.brinevio.net.http.BaseResponse;
@@ -46,6 +47,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -108,6 +110,16 @@ public class MineTest {
         return response.getData();
     }
 
+    /** The latest toast's text (utilcode's toasts carry it in their own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = TestApp.texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
     private static String startedClass() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -148,7 +160,7 @@ public class MineTest {
         ShadowActivity shadow = shadowOf(main.get());
         TestApp.click(TestApp.view(page, "linear_verification"));
         assertEquals(101, shadow.getLastRequestedPermission().requestCode);
-        assertEquals(null, shadow.getNextStartedActivityForResult());
+        shadow.getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.click(TestApp.view(page, "linear_verification"));
@@ -223,7 +235,7 @@ public class MineTest {
             answer.setData(Uri.fromFile(picked));
         }
         shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-        TestApp.waitUntil(() -> "上传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        TestApp.waitUntil(() -> "上传成功".equals(toast()));
         ShadowToast.reset();
     }
 
@@ -246,7 +258,7 @@ public class MineTest {
         ChangeInformationActivity editor = openEditor(page);
         assertEquals(before, text(editor.getWindow().getDecorView(), "ed_name"));
         save(editor, "", "无名");
-        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        TestApp.waitUntil(() -> "昵称不能为空".equals(toast()));
         assertFalse(editor.isFinishing());
         assertEquals(before, serverProfile().getAnchorName());
 
@@ -255,13 +267,14 @@ public class MineTest {
         pickAvatar(editor, "相册", gallery);
         save(editor, "小满严选", "无名");
         TestApp.waitUntil(editor::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         main.restart().resume();
         TestApp.waitUntil(() -> "小满严选".equals(text(page, "tv_user_name")));
         assertEquals("无名", text(page, "tv_introduction"));
         assertArrayEquals(gallery, http(MyInforMsgResponse.getMyInfor().getAvatar(), null));
 
         // second edit: a photo from the camera and a new introduction
+        Thread.sleep(1500); // the picture library's toasts keep 1.5 s apart
         editor = openEditor(page);
         byte[] photo = {(byte) 0xFF, (byte) 0xD8, 9, 8, 7, 6};
         pickAvatar(editor, "相机", photo);

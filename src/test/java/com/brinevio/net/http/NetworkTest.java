@@ -5,16 +5,9 @@ import android.os.Looper;
 
 import com.brinevio.common.api.ApiUtils;
 import com.brinevio.common.api.DefaultObserver;
-import com.brinevio.net.http.Interceptor.HttpLoggingInterceptor2;
-import com.brinevio.net.http.Interceptor.RefreshTokenInterceptor;
-import com.brinevio.net.http.Interceptor.ResponseCodeCallback;
-import com.brinevio.net.http.Interceptor.ResponseInterceptor;
-import com.brinevio.net.http.Interceptor.SignInterceptor;
 import com.brinevio.net.http.http.Http;
 import com.brinevio.net.http.http.HttpLogicError;
 import com.brinevio.net.http.http.HttpObserver;
-import com.brinevio.net.http.manager.ApiConstants;
-import com.brinevio.net.http.manager.HostType;
 import com.brinevio.net.http.response.mine.AnchorEaringsResponse;
 import com.brinevio.net.http.response.mine.MerchantEarningsResponse;
 import com.brinevio.net.http.response.mine.UserInfo;
@@ -30,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -130,8 +122,9 @@ public class NetworkTest {
         ApiUtils.getAnchorEarningsInfor(RuntimeEnvironment.getApplication(), expired);
         TestApp.waitUntil(expired::done);
         assertEquals(105, expired.failed.get(0).getCode());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("com.lanroro.module_mine.ui.activity.LoginActivity", login.getComponent().getClassName());
+        Intent[] login = new Intent[1];
+        TestApp.waitUntil(() -> (login[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.lanroro.module_mine.ui.activity.LoginActivity", login[0].getComponent().getClassName());
     }
 
     @Test
@@ -189,10 +182,7 @@ public class NetworkTest {
     }
 
     @Test
-    public void mineApiThroughHttpSendsTheTokenAndMapsAWrongSmsCode() {
-        Http.init(ApiConstants.getHost(HostType.BOBOGOU),
-                Arrays.asList(new SignInterceptor(), new RefreshTokenInterceptor(), new ResponseInterceptor(new ResponseCodeCallback())),
-                Collections.singletonList(HttpLoggingInterceptor2.getLoggingInterceptor()));
+    public void mineApiThroughTheAppsHttpSendsTheTokenAndMapsAWrongSmsCode() {
         TestApp.loginSeller();
         Map<String, Object> wrong = new HashMap<>();
         wrong.put("mobile", "13900000099");

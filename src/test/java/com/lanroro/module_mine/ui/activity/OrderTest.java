@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,8 @@ public class OrderTest {
 
     private static OrderActivity open(int mode) {
         TestApp.loginSeller();
-        ARouter.getInstance().build("/module_mine/activity/order").withInt("mode", mode).navigation();
+        // the application is named: ARouter keeps the first test's application as its default context
+        ARouter.getInstance().build("/module_mine/activity/order").withInt("mode", mode).navigation(RuntimeEnvironment.getApplication());
         return TestApp.next(OrderActivity.class);
     }
 
@@ -84,6 +86,16 @@ public class OrderTest {
         return ((TextView) TestApp.view(root, id)).getText().toString();
     }
 
+    /** The latest toast's text, also when it is drawn by a view of its own (utilcode's toasts). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : String.join("", TestApp.texts(toast.getView()));
+    }
+
     /** Switches to a tab as a tap on it does, and waits for its list to hold the order. */
     private static RecyclerView showTab(OrderActivity activity, int tab, String num) {
         activity.mTabTitle.getTabAt(tab).select();
@@ -92,8 +104,11 @@ public class OrderTest {
         return list;
     }
 
-    /** Opens the ship dialog on a wait-ship row (once the carriers have arrived), picks the first carrier, ships. */
-    private static void ship(View actionButton, String tracking) {
+    /**
+     * Opens the ship dialog on the host's button (once the carriers have arrived), picks the first
+     * carrier, takes the tracking number from the scanner (request 101) and ships.
+     */
+    private static void ship(Activity host, View actionButton, String tracking) {
         TestApp.waitUntil(() -> {
             TestApp.click(actionButton);
             return TestApp.dialog() instanceof WaitShipDialog;
@@ -103,7 +118,11 @@ public class OrderTest {
         assertEquals(View.VISIBLE, TestApp.view(dialog, "ll_address").getVisibility());
         TestApp.click(TestApp.view(dialog, "tv_affirm"));
         assertEquals("顺丰速运", text(dialog, "tv_logistics"));
-        ((TextView) TestApp.view(dialog, "ed_logistics_id")).setText(tracking);
+        TestApp.click(TestApp.view(dialog, "ll_scan_code"));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("address", scan.getStringExtra("mode"));
+        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("addressNumber", tracking));
+        assertEquals(tracking, text(dialog, "ed_logistics_id"));
         TestApp.click(TestApp.view(dialog, "tv_shipments"));
     }
 
@@ -121,6 +140,8 @@ public class OrderTest {
                 assertEquals(10, orders(list).size());
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
                 TestApp.waitUntil(() -> orders(list).size() == count);
+                list.scrollToPosition(0);
+                TestApp.idle(50);
             }
             List<String> expected = new ArrayList<>();
             for (int n = first; n < first + count; n++) {
@@ -140,9 +161,9 @@ public class OrderTest {
         TestApp.waitUntil(() -> orders(list).size() == 3);
         View button = TestApp.view(row(list, 0), "tv_order_mode");
         assertEquals("发货", ((TextView) button).getText().toString());
-        ship(button, "SF0000000001");
+        ship(activity, button, "SF0000000001");
         TestApp.waitUntil(() -> orders(list).equals(Arrays.asList(num(4), num(5))));
-        TestApp.waitUntil(() -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.waitUntil(() -> "发货成功".equals(toast()));
         assertTrue(TestApp.dialog() == null);
 
         RecyclerView confirm = showTab(activity, 3, num(3));
@@ -163,7 +184,7 @@ public class OrderTest {
             TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "tv_sure"));
             final int size = left;
             TestApp.waitUntil(() -> orders(list).size() == size);
-            TestApp.waitUntil(() -> "备货成功".equals(ShadowToast.getTextOfLatestToast()));
+            TestApp.waitUntil(() -> "备货成功".equals(toast()));
             ShadowToast.reset();
         }
         TestApp.idle(50);
@@ -205,7 +226,7 @@ public class OrderTest {
         assertEquals("立即发货", text(screen, "tv_operation"));
         assertTrue(TestApp.view(screen, "rl_order_operation").isShown());
 
-        ship(TestApp.view(screen, "tv_operation"), "YT0000000002");
+        ship(info, TestApp.view(screen, "tv_operation"), "YT0000000002");
         TestApp.waitUntil(info::isFinishing);
         assertEquals(102, shadowOf(info).getResultCode());
         shadowOf(activity).receiveResult(request, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
