@@ -1,23 +1,39 @@
 package com.briralor.brinevio;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.brinevio.net.http.Constant;
 import com.lanroro.module_app.ui.activity.LaunchActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import stubserver.StubBackend;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (not a test: its name keeps it out of the README's test run):
@@ -25,11 +41,15 @@ import java.io.FileOutputStream;
  * Starts the app as a device would, from the launcher's LaunchActivity, on the stand-in backend.
  * After the start and after each step it prints the visible texts of the screen (and of a dialog on
  * top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,
- * back, wait:MILLIS. start.user=seller starts with the seeded seller logged in.
+ * back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
+ * picture:ID_NAME (types the code of the server's last picture code),
+ * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request). start.user=seller
+ * starts with the seeded seller logged in.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Activity current;
     private int shot;
 
@@ -38,8 +58,12 @@ public class StartApp {
         if ("seller".equals(System.getProperty("start.user"))) {
             TestApp.loginSeller();
         }
+        // the user grants what the app asks for (camera, storage)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        current = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        screens.push(Robolectric.buildActivity(LaunchActivity.class, launcher).setup());
+        current = screens.peek().get();
         settle();
         String steps = System.getProperty("start.steps", "");
         for (String step : steps.split(";")) {
@@ -58,6 +82,9 @@ public class StartApp {
             if (view == null) {
                 throw new IllegalArgumentException("nothing to click named " + arg);
             }
+            while (!view.isClickable() && view.getParent() instanceof View) { // a tap reaches the clickable view under it
+                view = (View) view.getParent();
+            }
             view.performClick();
         } else if (step.startsWith("type:")) {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
@@ -71,9 +98,45 @@ public class StartApp {
             }
         } else if (step.startsWith("wait:")) {
             TestApp.idle(Long.parseLong(arg));
+        } else if (step.startsWith("sms:")) {
+            EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
+            edit.setText(StubBackend.smsCode(arg.substring(arg.indexOf('=') + 1)));
+        } else if (step.startsWith("picture:")) {
+            ((EditText) find(arg)).setText(StubBackend.pictureCode());
+        } else if (step.startsWith("wechat:")) {
+            weChat(arg);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /**
+     * The device has WeChat: clicks the view, takes the auth request the app sent to WeChat and
+     * answers it as the WeChat app does, a SendAuth response with a login code to WXEntryActivity.
+     */
+    private void weChat(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        find(name).performClick();
+        Intent request = shadowOf(app).peekNextStartedActivity();
+        if (request == null || !"com.tencent.mm".equals(request.getComponent().getPackageName())) {
+            return;
+        }
+        shadowOf(app).getNextStartedActivity();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = StubBackend.WECHAT_CODE;
+        resp.state = new SendAuth.Req(request.getExtras()).state;
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = "weixin://sendresp?appid=" + Constant.WX_APPID;
+        args.bundle = new Bundle();
+        args.bundle.putString("wx_token_key", args.token);
+        resp.toBundle(args.bundle);
+        MMessageActV2.send(app, args);
     }
 
     private View find(String name) {
@@ -101,13 +164,42 @@ public class StartApp {
                 TestApp.idle(100);
                 Thread.sleep(30);
             }
-            Activity started = TestApp.nextAny();
+            if (current.isFinishing() && screens.size() > 1) { // back to the screen below, as the device does
+                screens.pop().pause().stop().destroy();
+                dropFinished();
+                current = screens.peek().restart().resume().get();
+            }
+            ActivityController<? extends Activity> started = next();
             if (started == null) {
                 break;
             }
-            current = started;
+            if (!current.isFinishing()) {
+                screens.peek().pause().stop();
+            }
+            dropFinished();
+            screens.push(started);
+            current = started.get();
         }
         show();
+    }
+
+    private void dropFinished() {
+        while (screens.size() > 1 && screens.peek().get().isFinishing()) {
+            screens.pop().destroy();
+        }
+    }
+
+    /** The activity of this app that the app started last, created and shown; null when none. */
+    private static ActivityController<? extends Activity> next() throws ClassNotFoundException {
+        Intent intent;
+        do { // intents for other apps (no component of this one) are passed over
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        if (intent == null) {
+            return null;
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     private void show() throws Exception {
@@ -126,7 +218,8 @@ public class StartApp {
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
         }
-        File file = new File("target/start-" + (++shot) + ".png");
+        File target = new File(System.getProperty("brinevio.classes")).getParentFile();
+        File file = new File(target, "start-" + (++shot) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

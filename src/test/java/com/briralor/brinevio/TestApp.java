@@ -74,16 +74,6 @@ public final class TestApp {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Starts whatever activity the app started last; null when none. */
-    public static Activity nextAny() throws ClassNotFoundException {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The dialog on top, if one is showing. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -19,7 +19,6 @@ import com.lanroro.module_mine.ui.activity.ScanCodeActivity;
 import com.lanroro.module_mine.ui.activity.VerificationActivity;
 import com.lanroro.module_mine.ui.activity.VerifyResultActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,17 +43,6 @@ public class CouponTest {
     /** The seeded order of the seller's shop waiting for pick-up (the 10th seeded order). */
     private static final String PICKUP_ORDER = "BN202501010010";
 
-    /**
-     * ARouter is initialised once per JVM and keeps the first test's Application as the context of
-     * navigation(); Robolectric makes a new one for each test (a device has one per process).
-     */
-    @Before
-    public void routerOnThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** The scanner as the mine page opens it once camera and storage are granted. */
     private static ScanCodeActivity scanner() {
         TestApp.loginSeller();
@@ -70,6 +57,7 @@ public class CouponTest {
     }
 
     private static void type(Activity scanner, String code) {
+        ShadowToast.reset();
         View root = scanner.getWindow().getDecorView();
         ((EditText) TestApp.view(root, "et_scan_code")).setText(code);
         TestApp.click(TestApp.view(root, "tv_scan_submit"));

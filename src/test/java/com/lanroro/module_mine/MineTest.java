@@ -27,7 +27,6 @@ import com.lanroro.module_mine.dialog.SelectBrithDialog;
 import com.lanroro.module_mine.dialog.SelectSexDialog;
 import com.lanroro.module_mine.ui.activity.AboutActivity;
 import com.lanroro.module_mine.ui.activity.ChangeInformationActivity;
-import com.lanroro.module_mine.ui.activity.OrderActivity;
 import com.lanroro.module_mine.ui.activity.ScanCodeActivity;
 import com.lanroro.module_mine.ui.activity.SettingActivity;
 import com.lanroro.module_mine.ui.activity.UserAgreementActivity;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -120,6 +118,17 @@ public class MineTest {
         return texts.isEmpty() ? null : texts.get(0);
     }
 
+    /** The intent the activity started for this request code (waited for: downloads and the router run on other threads). */
+    private static Intent forResult(Activity activity, int requestCode) {
+        Intent[] found = {null};
+        TestApp.waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            found[0] = next != null && next.requestCode == requestCode ? next.intent : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private static String startedClass() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
@@ -147,27 +156,30 @@ public class MineTest {
         // kept for the next start
         assertEquals(p.getAnchorName(), MySpUtils.getObject(MyInforMsgResponse.class).getAnchorName());
 
-        TestApp.click(TestApp.view(page, "iv_setting"));
-        assertEquals(SettingActivity.class.getName(), startedClass());
-        TestApp.click(TestApp.view(page, "tv_compile"));
-        assertEquals(ChangeInformationActivity.class.getName(), startedClass());
-        TestApp.click(TestApp.view(page, "ll_wait_ship"));
-        Intent order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(1, order.getIntExtra("mode", -1));
+        // each entry opens its route; the order tiles pass their mode (none for all orders)
+        String[] routes = {"iv_setting Setting", "linear_merchant Merchant", "linear_anchor Anchor", "linear_fans Fans",
+                "linear_attention Attention", "cl_anchor_earnings AnchorEarnings", "cl_merchant_earnings MerchantEarnings",
+                "tv_compile ChangeInformation", "rl_img ChangeInformation", "ll_order Order -1", "ii_wait_pay Order 0",
+                "ll_wait_ship Order 1", "ll_wait_stock Order 2", "ll_wait_confirm Order 3", "ll_wait_stock_up Order 4",
+                "ll_complete Order 5"};
+        for (String route : routes) {
+            String[] r = route.split(" ");
+            TestApp.click(TestApp.view(page, r[0]));
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(route, "com.lanroro.module_mine.ui.activity." + r[1] + "Activity", started.getComponent().getClassName());
+            assertEquals(route, r.length > 2 ? Integer.parseInt(r[2]) : -1, started.getIntExtra("mode", -1));
+        }
 
         // verification: without camera and storage the permissions are asked; with them the scanner opens
         ShadowActivity shadow = shadowOf(main.get());
         TestApp.click(TestApp.view(page, "linear_verification"));
         assertEquals(101, shadow.getLastRequestedPermission().requestCode);
-        shadow.getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.click(TestApp.view(page, "linear_verification"));
-        ShadowActivity.IntentForResult scan = shadow.getNextStartedActivityForResult();
-        assertEquals(ScanCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
-        assertEquals("code", scan.intent.getStringExtra("mode"));
-        assertEquals(103, scan.requestCode);
+        Intent scan = forResult(main.get(), 103);
+        assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
+        assertEquals("code", scan.getStringExtra("mode"));
     }
 
     @Test
@@ -196,18 +208,16 @@ public class MineTest {
         assertEquals("版本号:  V" + UpdownResponse.getUpdownResponse().getVersionName(), text(root, "tv_new_version"));
         assertEquals(View.VISIBLE, TestApp.view(root, "tv_update").getVisibility());
 
+        File apk = new File(Environment.getExternalStorageDirectory(), "bobogou.apk");
+        assertFalse(apk.exists());
         TestApp.click(TestApp.view(root, "tv_update"));
         View dialog = TestApp.dialog().getWindow().getDecorView();
         assertEquals(UpdownResponse.getUpdownResponse().getUpdateMessage(), text(dialog, "tv_msg"));
         TestApp.click(TestApp.view(dialog, "tv_update"));
         assertEquals(View.VISIBLE, TestApp.view(dialog, "linaer_down").getVisibility());
-        File apk = new File(Environment.getExternalStorageDirectory(), "bobogou.apk");
-        // downloaded; this device does not yet let the app install, so its settings are asked
-        ShadowActivity shadow = shadowOf(about);
-        TestApp.waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        // downloaded; this device does not yet let the app install, so its settings are asked (106)
+        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, forResult(about, 106).getAction());
         assertArrayEquals(http(UpdownResponse.getUpdownResponse().getDownloadLink(), null), Files.readAllBytes(apk.toPath()));
-        assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
-                shadow.getNextStartedActivityForResult().intent.getAction());
     }
 
     private ChangeInformationActivity openEditor(View page) {
@@ -221,20 +231,22 @@ public class MineTest {
         TestApp.click(TestApp.view(editor.getWindow().getDecorView(), "iv_head"));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.click(TestApp.withText(popup.getContentView(), entry));
-        ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+        boolean camera = "相机".equals(entry);
+        Intent asked = forResult(editor, camera ? 161 : 160);
         Intent answer = new Intent();
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
-            Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = editor.getContentResolver().openOutputStream(output)) {
-                out.write(image);
-            }
+        if (camera) {
+            // the camera writes the photo where the app's FileProvider uri points (its "head" root, the external cache)
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+            Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("content://com.briralor.brinevio.fileprovider/head/" + output.getLastPathSegment(), output.toString());
+            Files.write(new File(editor.getExternalCacheDir(), output.getLastPathSegment()).toPath(), image);
         } else {
-            assertEquals(Intent.ACTION_PICK, asked.intent.getAction());
+            assertEquals(Intent.ACTION_PICK, asked.getAction());
             File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
             Files.write(picked.toPath(), image);
             answer.setData(Uri.fromFile(picked));
         }
-        shadowOf(editor).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+        shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, answer);
         TestApp.waitUntil(() -> "上传成功".equals(toast()));
         ShadowToast.reset();
     }

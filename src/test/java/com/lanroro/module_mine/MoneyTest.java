@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinevio.custom.widget.TitleBarLayout;
 import com.brinevio.net.http.response.mine.UserInfo;
-import com.brinevio.net.http.utils.MySpUtils;
 import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -184,6 +183,13 @@ public class MoneyTest {
     }
 
     @Test
+    public void anchorWithoutMerchantsSeesNoOrganization() {
+        UserInfo.saveUserToken(StubBackend.WECHAT_TOKEN);
+        View root = root(open("/module_mine/activity/anchorernings", AnchorEarningsActivity.class));
+        TestApp.waitUntil(() -> shown(root, "no_organization"));
+    }
+
+    @Test
     public void merchantEarningsPageAndOpenAWithdrawal() {
         TestApp.loginSeller();
         View root = root(open("/module_mine/activity/merchanternings", MerchantEarningsActivity.class));
@@ -211,8 +217,7 @@ public class MoneyTest {
 
     @Test
     public void bindingAlipayRunsTheAuthAndShowsTheAccount() {
-        MySpUtils.putString("isAgreePrivacy", "NO");
-        UserInfo.saveUserToken(StubBackend.WECHAT_TOKEN);
+        UserInfo.saveUserToken(StubBackend.WECHAT_TOKEN); // a user with no Alipay account bound
         ARouter.getInstance().build("/module_mine/activity/withdraw").withString("style", "merchant").navigation();
         View root = root(TestApp.next(WithdrawActivity.class));
         TestApp.waitUntil(() -> shown(root, "rl_ali_unbind"));

@@ -291,7 +291,7 @@ public class LiveActivity extends BaseUIActivity<LivePresenter> implements LiveC
             ToastUtils.showShort("暂无连麦申请");
             return;
         }
-        final LMinfo info = new LMinfo(request.connectId, request.anchorName, request.avatar);
+        final LMinfo info = new LMinfo(request.id, request.anchorName, request.avatar);
         DialogFragmentHelper.showLianMai(getSupportFragmentManager(), info.avatar, info.anchorName,
                 new DialogFragmentHelper.OnTowClickListener() {
                     @Override
