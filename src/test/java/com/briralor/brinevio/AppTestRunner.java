@@ -40,6 +40,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         setStatic(loader, "com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
         setStatic(loader, "com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
         setStatic(loader, "com.brinevio.net.http.response.mine.MyInforMsgResponse", "mMyInforMsgResponse", null);
+        setStatic(loader, "com.brinevio.net.http.response.mine.UpdownResponse", "mUpdownResponse", null);
+        // the FileProvider's roots (camera photo, downloaded apk) lie in this test's own storage folders
+        setStatic(loader, "androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.brinevio.net.http.Constant;
 import com.lanroro.module_app.ui.activity.LaunchActivity;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +54,7 @@ public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private Activity current;
     private int shot;
+    private Toast lastToast;
 
     @Test
     public void start() throws Exception {
@@ -206,6 +209,12 @@ public class StartApp {
         View root = current.getWindow().getDecorView();
         System.out.println("=== screen: " + current.getClass().getSimpleName());
         System.out.println(String.join(" | ", TestApp.texts(root)));
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) { // a toast shown since the last screen (utilcode's has a view of its own)
+            lastToast = toast;
+            String text = ShadowToast.getTextOfLatestToast();
+            System.out.println("=== toast: " + (text != null ? text : toast.getView() != null ? String.join(" | ", TestApp.texts(toast.getView())) : ""));
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);

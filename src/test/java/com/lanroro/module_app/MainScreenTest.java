@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinevio.common.dialog.UpdateDialog;
 import com.brinevio.net.http.response.live.HomeLiveResponse;
+import com.brinevio.net.http.response.mine.UpdownResponse;
 import com.brinevio.net.http.response.mine.UserInfo;
 import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
@@ -139,5 +140,16 @@ public class MainScreenTest {
         assertEquals(256 * 1024, new File(Environment.getExternalStorageDirectory(), "bobogou.apk").length());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void theNewestVersionShowsNoUpdateDialog() {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(app).versionCode = 2;
+        TestApp.loginSeller();
+        openMain();
+        TestApp.waitUntil(() -> UpdownResponse.getUpDownResponse() != null && "NO".equals(UpdownResponse.getUpDownResponse().getIsUpdate()));
+        TestApp.idle(100);
+        assertNull(TestApp.dialog());
     }
 }

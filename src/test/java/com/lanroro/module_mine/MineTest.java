@@ -1,8 +1,9 @@
 package com.lanroro.module_mine;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -71,7 +72,7 @@ public class MineTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         View root = main.get().getWindow().getDecorView();
         TestApp.click(TestApp.view(root, "rl_mine"));
-        TestApp.waitUntil(() -> text(root, "tv_attrntion").length() > 0 && !money(root, "tv_money_shanghu").isEmpty());
+        TestApp.waitUntil(() -> text(root, "tv_attrntion").length() > 0 && !money(root, "tv_money_shanghu", false).isEmpty());
         return root;
     }
 
@@ -79,12 +80,16 @@ public class MineTest {
         return ((TextView) TestApp.view(root, id)).getText().toString();
     }
 
-    private static String money(View root, String id) {
+    /** The amount a ShowMoneyTextView holds ("" before any); drawn first when asked, as the screen shows it. */
+    private static String money(View root, String id, boolean drawn) {
+        View view = TestApp.view(root, id);
+        if (drawn) {
+            view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        }
         try {
-            Field field = TestApp.view(root, id).getClass().getDeclaredField("mMoney");
+            Field field = view.getClass().getDeclaredField("mMoney");
             field.setAccessible(true);
-            Object money = field.get(TestApp.view(root, id));
-            return money == null ? "" : money.toString();
+            return field.get(view) == null ? "" : field.get(view).toString();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -150,9 +155,10 @@ public class MineTest {
             assertEquals(shown, View.VISIBLE, TestApp.view(page, shown).getVisibility());
         }
         assertEquals(View.GONE, TestApp.view(page, "tv_noanchor").getVisibility());
-        assertEquals(p.getAccumulateIncome() + "", money(page, "tv_money_zhubo"));
+        // the anchor panel: the profile's income as it comes (2850.4 seeded), drawn with two decimals
+        assertEquals(String.format("%.2f", p.getAccumulateIncome()), money(page, "tv_money_zhubo", true));
         // the merchant panel: the shop's total from its own request (5620 seeded), grouped
-        assertEquals("5,620", money(page, "tv_money_shanghu"));
+        assertEquals("5,620.00", money(page, "tv_money_shanghu", true));
         // kept for the next start
         assertEquals(p.getAnchorName(), MySpUtils.getObject(MyInforMsgResponse.class).getAnchorName());
 
@@ -170,12 +176,11 @@ public class MineTest {
             assertEquals(route, r.length > 2 ? Integer.parseInt(r[2]) : -1, started.getIntExtra("mode", -1));
         }
 
-        // verification: without camera and storage the permissions are asked; with them the scanner opens
-        ShadowActivity shadow = shadowOf(main.get());
+        // verification: without camera and storage the permissions are asked; once the user grants them the scanner opens
         TestApp.click(TestApp.view(page, "linear_verification"));
-        assertEquals(101, shadow.getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(101, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         TestApp.click(TestApp.view(page, "linear_verification"));
         Intent scan = forResult(main.get(), 103);
         assertEquals(ScanCodeActivity.class.getName(), scan.getComponent().getClassName());
@@ -232,6 +237,12 @@ public class MineTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestApp.click(TestApp.withText(popup.getContentView(), entry));
         boolean camera = "相机".equals(entry);
+        // the user grants what is asked: storage read for the gallery (102), camera and storage for the camera (101)
+        ShadowActivity.PermissionsRequest permissions = shadowOf(editor).getLastRequestedPermission();
+        assertEquals(camera ? 101 : 102, permissions.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions.requestedPermissions);
+        editor.onRequestPermissionsResult(permissions.requestCode, permissions.requestedPermissions,
+                new int[permissions.requestedPermissions.length]);
         Intent asked = forResult(editor, camera ? 161 : 160);
         Intent answer = new Intent();
         if (camera) {
@@ -261,8 +272,6 @@ public class MineTest {
     @Test
     public void profileEditsAreSavedAndShownOnTheMinePage() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View page = minePage();
         String before = text(page, "tv_user_name");
 

@@ -100,10 +100,10 @@ public class HomeMinePresent extends BaseMvpPresent<HomeMineConsract.IHomeMineVi
 
     //权限判断和申请
     public void checkStoragePermission() {
-        int result = ActivityCompat.checkSelfPermission(mFragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = ActivityCompat.checkSelfPermission(mFragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
         int resultCAMERA = ActivityCompat.checkSelfPermission(mFragment.getContext(), Manifest.permission.CAMERA);
 
-        // The scanner opens only when both storage write and camera are granted. Otherwise
+        // The scanner opens only when both storage read and camera are granted. Otherwise
         // permissions are requested under PERMISSION_READ_AND_CAMERA, and this call does not open
         // the scanner.
         if ((result == PackageManager.PERMISSION_DENIED) || (resultCAMERA == PackageManager.PERMISSION_DENIED)) {
