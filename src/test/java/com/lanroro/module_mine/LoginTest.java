@@ -130,6 +130,7 @@ public class LoginTest {
         TestApp.click(TestApp.view(root, "tvGetCode"));
         toast("验证码已发送");
         type(root, "etCode", "000000".equals(StubBackend.smsCode(PHONE)) ? "111111" : "000000");
+        shadowOf(app()).clearNextStartedActivities();
         TestApp.click(TestApp.view(root, "phoneLogin"));
         toast("手机验证码错误");
         assertNull(shadowOf(app()).peekNextStartedActivity());

@@ -275,11 +275,11 @@ public class MineTest {
         View page = minePage();
         String before = text(page, "tv_user_name");
 
-        // an empty nickname is refused before anything is sent
+        // an empty nickname is refused by the server
         ChangeInformationActivity editor = openEditor(page);
         assertEquals(before, text(editor.getWindow().getDecorView(), "ed_name"));
         save(editor, "", "无名");
-        TestApp.waitUntil(() -> "昵称不能为空".equals(toast()));
+        TestApp.waitUntil(() -> "参数错误：缺少anchorName".equals(toast()));
         assertFalse(editor.isFinishing());
         assertEquals(before, serverProfile().getAnchorName());
 

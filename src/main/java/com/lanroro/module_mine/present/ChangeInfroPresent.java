@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -52,10 +51,6 @@ public class ChangeInfroPresent extends BaseMvpPresent<ChangeInforContract.IChan
     }
 
     public void changeInfor(String name, String description) {
-        if (TextUtils.isEmpty(name)) {
-            ToastUtils.showShort("昵称不能为空");
-            return;
-        }
         Map<String, Object> map = new HashMap<>();
         map.put("anchorName", name);
         map.put("description", description);
