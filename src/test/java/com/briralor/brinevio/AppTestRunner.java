@@ -43,6 +43,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         setStatic(loader, "com.brinevio.net.http.response.mine.UpdownResponse", "mUpdownResponse", null);
         // the FileProvider's roots (camera photo, downloaded apk) lie in this test's own storage folders
         setStatic(loader, "androidx.core.content.FileProvider", "sCache", new java.util.HashMap<>());
+        // the event bus keeps its last values (a WeChat login code) for later observers
+        Class<?> bus = Class.forName("com.brinevio.common.livedatabus.LiveDataBus", true, loader);
+        Field values = bus.getDeclaredField("bus");
+        values.setAccessible(true);
+        ((java.util.Map<?, ?>) values.get(bus.getMethod("get").invoke(null))).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

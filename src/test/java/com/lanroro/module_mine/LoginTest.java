@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.brinevio.common.livedatabus.LiveDataBus;
 import com.brinevio.net.http.Constant;
 import com.brinevio.net.http.response.mine.UserInfo;
 import com.briralor.brinevio.AppTestRunner;
@@ -32,14 +31,11 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import stubserver.StubBackend;
 
@@ -53,14 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 public class LoginTest {
     private static final String PHONE = StubBackend.SELLER_PHONE;
-
-    /** The bus keeps the WeChat code for later observers; a new app process would not have it. */
-    @After
-    public void forgetTheBus() throws Exception {
-        Field bus = LiveDataBus.class.getDeclaredField("bus");
-        bus.setAccessible(true);
-        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
