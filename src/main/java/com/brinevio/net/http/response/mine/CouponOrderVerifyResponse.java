@@ -101,28 +101,8 @@ public class CouponOrderVerifyResponse implements Serializable {
     }
 
     /**
-     * One product line of the order.
+     * One product line of the order, as in the order lists.
      */
-    public static class MerchantOrderItemListBean implements Serializable {
-        private String productName;
-        private String productPropertiesName;
-        private String logoUrl;
-        private int buyCount;
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public String getProductPropertiesName() {
-            return productPropertiesName;
-        }
-
-        public String getLogoUrl() {
-            return logoUrl;
-        }
-
-        public int getBuyCount() {
-            return buyCount;
-        }
+    public static class MerchantOrderItemListBean extends BaseOrderItemResponse.MerchantOrderItemListBean {
     }
 }
