@@ -26,12 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.StubBackend;
 
@@ -45,13 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
  * top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,
  * back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
  * picture:ID_NAME (types the code of the server's last picture code),
- * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request). start.user=seller
+ * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request), scan:TEXT (the
+ * camera the app opened sees the QR code of TEXT and hands it one preview frame). start.user=seller
  * starts with the seeded seller logged in.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    /** The screens started for a result. */
+    private final Set<Activity> forResult = new HashSet<>();
     private Activity current;
     private int shot;
     private Toast lastToast;
@@ -108,6 +114,8 @@ public class StartApp {
             ((EditText) find(arg)).setText(StubBackend.pictureCode());
         } else if (step.startsWith("wechat:")) {
             weChat(arg);
+        } else if (step.startsWith("scan:")) {
+            ShadowDeviceCamera.show(current, arg);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -123,11 +131,12 @@ public class StartApp {
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         find(name).performClick();
-        Intent request = shadowOf(app).peekNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(current).peekNextStartedActivityForResult();
+        Intent request = started == null ? null : started.intent;
         if (request == null || !"com.tencent.mm".equals(request.getComponent().getPackageName())) {
             return;
         }
-        shadowOf(app).getNextStartedActivity();
+        shadowOf(current).getNextStartedActivityForResult();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = StubBackend.WECHAT_CODE;
@@ -168,9 +177,13 @@ public class StartApp {
                 Thread.sleep(30);
             }
             if (current.isFinishing() && screens.size() > 1) { // back to the screen below, as the device does
-                screens.pop().pause().stop().destroy();
+                Activity done = screens.pop().pause().stop().destroy().get();
                 dropFinished();
-                current = screens.peek().restart().resume().get();
+                Activity below = screens.peek().restart().get();
+                if (forResult.remove(done)) { // its result goes to the screen that asked for it
+                    shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                current = screens.peek().resume().get();
             }
             ActivityController<? extends Activity> started = next();
             if (started == null) {
@@ -193,16 +206,20 @@ public class StartApp {
     }
 
     /** The activity of this app that the app started last, created and shown; null when none. */
-    private static ActivityController<? extends Activity> next() throws ClassNotFoundException {
-        Intent intent;
+    private ActivityController<? extends Activity> next() throws ClassNotFoundException {
+        ShadowActivity.IntentForResult started;
         do { // intents for other apps (no component of this one) are passed over
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (intent != null && intent.getComponent() == null);
-        if (intent == null) {
+            started = shadowOf(current).getNextStartedActivityForResult();
+        } while (started != null && started.intent.getComponent() == null);
+        if (started == null) {
             return null;
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup();
+        Class<? extends Activity> type = Class.forName(started.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, started.intent).setup();
+        if (started.requestCode >= 0) {
+            forResult.add(controller.get());
+        }
+        return controller;
     }
 
     private void show() throws Exception {

@@ -2,18 +2,14 @@ package com.lanroro.module_mine;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.briralor.brinevio.AppTestRunner;
+import com.briralor.brinevio.ShadowDeviceCamera;
 import com.briralor.brinevio.TestApp;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.lanroro.module_mine.ui.activity.CouponVerifyActivity;
 import com.lanroro.module_mine.ui.activity.ScanCodeActivity;
 import com.lanroro.module_mine.ui.activity.VerificationActivity;
@@ -86,28 +82,14 @@ public class CouponTest {
         return shown;
     }
 
-    /** A camera frame showing the QR code of the text. */
-    private static Bitmap qrFrame(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        Bitmap frame = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                frame.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        return frame;
-    }
-
     @Test
     public void aScannedCouponShowsItsVerifyInfo() throws Exception {
         ScanCodeActivity scanner = scanner();
-        Bitmap blank = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        scanner.onFrame(blank);
+        ShadowDeviceCamera.show(scanner, null);
         TestApp.idle(100);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
-        scanner.onFrame(qrFrame(StubBackend.COUPON_CODE));
+        ShadowDeviceCamera.show(scanner, StubBackend.COUPON_CODE);
         awaitStarted();
         assertTrue(scanner.isFinishing());
         CouponVerifyActivity coupon = TestApp.next(CouponVerifyActivity.class);
