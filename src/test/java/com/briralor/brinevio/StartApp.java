@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (not a test: its name keeps it out of the README's test run):
- *   mvn test -Dtest=StartApp [-Dstart.user=seller] [-Dstart.steps="click:Agree;type:et_phone=13800000000;back"]
+ *   mvn test -Dtest=StartApp [-Dstart.user=seller] [-Dstart.steps="click:同意;type:et_phone=13800000000;back"]
  * Starts the app as a device would, from the launcher's LaunchActivity, on the stand-in backend.
  * After the start and after each step it prints the visible texts of the screen (and of a dialog on
  * top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,

@@ -126,7 +126,7 @@ public class MoneyTest {
         TestApp.loginSeller();
         View root = root(open("/module_mine/activity/merchant", MerchantActivity.class));
         TestApp.waitUntil(() -> ((RecyclerView) TestApp.view(root, "rv_merchant")).getChildCount() == 2);
-        assertEquals(Arrays.asList("小满的店", "Quit", "山野茶舍", "Quit"), TestApp.texts(TestApp.view(root, "rv_merchant")));
+        assertEquals(Arrays.asList("小满的店", "退出", "山野茶舍", "退出"), TestApp.texts(TestApp.view(root, "rv_merchant")));
 
         TestApp.click(TestApp.view(row(root, "rv_merchant", 1), "tv_merchant_quit"));
         CommonDialog dialog = (CommonDialog) TestApp.dialog();
@@ -135,7 +135,7 @@ public class MoneyTest {
         assertNull(TestApp.dialog());
         TestApp.waitUntil(() -> adapter(root, "rv_merchant").getData().size() == 1);
         TestApp.idle(50);
-        assertEquals(Arrays.asList("小满的店", "Quit"), TestApp.texts(TestApp.view(root, "rv_merchant")));
+        assertEquals(Arrays.asList("小满的店", "退出"), TestApp.texts(TestApp.view(root, "rv_merchant")));
 
         View again = root(open("/module_mine/activity/merchant", MerchantActivity.class));
         TestApp.waitUntil(() -> adapter(again, "rv_merchant").getData().size() == 1);

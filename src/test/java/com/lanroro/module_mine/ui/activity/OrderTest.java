@@ -188,7 +188,7 @@ public class OrderTest {
             ShadowToast.reset();
         }
         TestApp.idle(50);
-        assertNotNull(TestApp.withText(list, "No data"));
+        assertNotNull(TestApp.withText(list, "暂无数据"));
 
         RecyclerView pickup = showTab(activity, 4, num(6));
         assertTrue(orders(pickup).contains(num(7)));
