@@ -131,16 +131,15 @@ public class StartApp {
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         find(name).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(current).peekNextStartedActivityForResult();
-        Intent request = started == null ? null : started.intent;
-        if (request == null || !"com.tencent.mm".equals(request.getComponent().getPackageName())) {
+        ShadowActivity.IntentForResult request = shadowOf(current).peekNextStartedActivityForResult();
+        if (request == null || !"com.tencent.mm".equals(request.intent.getComponent().getPackageName())) {
             return;
         }
         shadowOf(current).getNextStartedActivityForResult();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = StubBackend.WECHAT_CODE;
-        resp.state = new SendAuth.Req(request.getExtras()).state;
+        resp.state = new SendAuth.Req(request.intent.getExtras()).state;
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
         args.token = "com.tencent.mm.openapi.token";
@@ -179,11 +178,11 @@ public class StartApp {
             if (current.isFinishing() && screens.size() > 1) { // back to the screen below, as the device does
                 Activity done = screens.pop().pause().stop().destroy().get();
                 dropFinished();
-                Activity below = screens.peek().restart().get();
+                ActivityController<? extends Activity> below = screens.peek().restart();
                 if (forResult.remove(done)) { // its result goes to the screen that asked for it
-                    shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    shadowOf(below.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                 }
-                current = screens.peek().resume().get();
+                current = below.resume().get();
             }
             ActivityController<? extends Activity> started = next();
             if (started == null) {

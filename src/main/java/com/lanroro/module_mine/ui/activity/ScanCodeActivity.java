@@ -78,10 +78,10 @@ public class ScanCodeActivity extends BaseUIActivity<ScanCodePresent> implements
         try {
             mCamera = Camera.open();
         } catch (RuntimeException e) {
-            mCamera = null;
+            // 相机被占用或未授权，mCamera 仍为 null
         }
         if (mCamera == null) {
-            // 没有后置相机或相机被占用：仍可手动输入
+            // 没有后置相机或相机打不开：仍可手动输入
             ToastUtils.showShort("无法打开相机");
             return;
         }
