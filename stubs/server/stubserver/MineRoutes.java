@@ -15,7 +15,7 @@ import static stubserver.StubBackend.*;
 final class MineRoutes {
     private static final String[] NAMES = {"茶语小筑", "山里人家", "鲜果铺子", "阿福手作", "老街糕点", "竹林茶园",
             "海边渔家", "花间蜜语", "木作工坊", "稻香米铺", "云上果园", "青瓷小窑",
-            "小鹿", "晴天", "月半", "大橙子", "木木", "七七", "阿北", "南风"};
+            "小雨", "晴天", "月半", "大橙子", "木木", "七七", "阿北", "南风"};
 
     private MineRoutes() {
     }

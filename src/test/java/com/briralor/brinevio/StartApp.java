@@ -9,8 +9,16 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -27,13 +35,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import stubserver.StubBackend;
@@ -44,12 +58,13 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command (not a test: its name keeps it out of the README's test run):
  *   mvn test -Dtest=StartApp [-Dstart.user=seller] [-Dstart.steps="click:同意;type:et_phone=13800000000;back"]
  * Starts the app as a device would, from the launcher's LaunchActivity, on the stand-in backend.
- * After the start and after each step it prints the visible texts of the screen (and of a dialog on
- * top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,
+ * After the start and after each step it prints the visible texts of the screen (and of its dialogs
+ * and popups on top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,
  * back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
  * picture:ID_NAME (types the code of the server's last picture code),
  * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request), scan:TEXT (the
- * camera the app opened sees the QR code of TEXT and hands it one preview frame). start.user=seller
+ * camera the app opened sees the QR code of TEXT and hands it one preview frame), pick:FILE (the
+ * gallery or camera answers the app's last picture request with that image). start.user=seller
  * starts with the seeded seller logged in.
  */
 @RunWith(AppTestRunner.class)
@@ -61,6 +76,8 @@ public class StartApp {
     private Activity current;
     private int shot;
     private Toast lastToast;
+    /** The app's last request for a picture from the gallery or the camera, answered by pick:. */
+    private ShadowActivity.IntentForResult pictureRequest;
 
     @Test
     public void start() throws Exception {
@@ -70,6 +87,7 @@ public class StartApp {
         // the user grants what the app asks for (camera, storage)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone's shared storage is
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         screens.push(Robolectric.buildActivity(LaunchActivity.class, launcher).setup());
         current = screens.peek().get();
@@ -92,18 +110,25 @@ public class StartApp {
                 throw new IllegalArgumentException("nothing to click named " + arg);
             }
             while (!view.isClickable() && view.getParent() instanceof View) { // a tap reaches the clickable view under it
+                if (view.getParent() instanceof AdapterView) { // or the list's item click for its row
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    return;
+                }
                 view = (View) view.getParent();
             }
             view.performClick();
         } else if (step.startsWith("type:")) {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
-        } else if (step.equals("back")) {
-            Dialog dialog = TestApp.dialog();
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                current.onBackPressed();
+        } else if (step.equals("back")) { // the key goes to the topmost window that takes keys
+            for (View root : windows()) {
+                if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    break;
+                }
             }
         } else if (step.startsWith("wait:")) {
             TestApp.idle(Long.parseLong(arg));
@@ -116,6 +141,8 @@ public class StartApp {
             weChat(arg);
         } else if (step.startsWith("scan:")) {
             ShadowDeviceCamera.show(current, arg);
+        } else if (step.startsWith("pick:")) {
+            pick(new File(arg));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -150,12 +177,47 @@ public class StartApp {
         MMessageActV2.send(app, args);
     }
 
+    /**
+     * The gallery or camera app answers the picture request the app started last with this image,
+     * as the device does: the requesting screen stops, gets the result, and comes back.
+     */
+    private void pick(File image) throws Exception {
+        if (pictureRequest == null) {
+            throw new IllegalArgumentException("the app asked for no picture");
+        }
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(pictureRequest.intent.getAction())) { // the camera writes where the app asked
+            Uri output = pictureRequest.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = current.getContentResolver().openOutputStream(output)) {
+                out.write(Files.readAllBytes(image.toPath()));
+            }
+        } else {
+            data.setData(Uri.fromFile(image.getAbsoluteFile()));
+        }
+        screens.peek().pause().stop();
+        screens.peek().restart();
+        shadowOf(current).receiveResult(pictureRequest.intent, Activity.RESULT_OK, data);
+        screens.peek().resume();
+        pictureRequest = null;
+    }
+
+    /** The windows of the current screen, topmost first: its dialogs and popups, then its own. */
+    private List<View> windows() {
+        View own = current.getWindow().getDecorView();
+        Object appToken = current.getWindow().getAttributes().token;
+        List<View> windows = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object token = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (root != own && root.isShown() && token != null && (token == appToken || token == own.getWindowToken())) {
+                windows.add(0, root);
+            }
+        }
+        windows.add(own);
+        return windows;
+    }
+
     private View find(String name) {
-        Dialog dialog = TestApp.dialog();
-        View[] roots = dialog != null
-                ? new View[]{dialog.getWindow().getDecorView(), current.getWindow().getDecorView()}
-                : new View[]{current.getWindow().getDecorView()};
-        for (View root : roots) {
+        for (View root : windows()) {
             View view = TestApp.withText(root, name);
             int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
             if (view == null && id != 0) {
@@ -175,7 +237,8 @@ public class StartApp {
                 TestApp.idle(100);
                 Thread.sleep(30);
             }
-            if (current.isFinishing() && screens.size() > 1) { // back to the screen below, as the device does
+            boolean returned = current.isFinishing() && screens.size() > 1;
+            if (returned) { // back to the screen below, as the device does
                 Activity done = screens.pop().pause().stop().destroy().get();
                 dropFinished();
                 ActivityController<? extends Activity> below = screens.peek().restart();
@@ -185,8 +248,10 @@ public class StartApp {
                 current = below.resume().get();
             }
             ActivityController<? extends Activity> started = next();
-            if (started == null) {
+            if (started == null && !returned) { // the screen come back to runs one more round
                 break;
+            } else if (started == null) {
+                continue;
             }
             if (!current.isFinishing()) {
                 screens.peek().pause().stop();
@@ -207,8 +272,12 @@ public class StartApp {
     /** The activity of this app that the app started last, created and shown; null when none. */
     private ActivityController<? extends Activity> next() throws ClassNotFoundException {
         ShadowActivity.IntentForResult started;
-        do { // intents for other apps (no component of this one) are passed over
+        do { // intents for other apps (no component of this one) are passed over; a picture request waits for pick:
             started = shadowOf(current).getNextStartedActivityForResult();
+            if (started != null && (Intent.ACTION_PICK.equals(started.intent.getAction())
+                    || MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()))) {
+                pictureRequest = started;
+            }
         } while (started != null && started.intent.getComponent() == null);
         if (started == null) {
             return null;
@@ -234,14 +303,21 @@ public class StartApp {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = TestApp.dialog();
-        if (dialog != null) {
-            View top = dialog.getWindow().getDecorView();
-            System.out.println("=== dialog: " + dialog.getClass().getSimpleName());
+        List<View> windows = windows();
+        for (int i = windows.size() - 2; i >= 0; i--) { // the dialogs and popups, from the lowest up
+            View top = windows.get(i);
+            String kind = "popup";
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                kind = dialog.getWindow().getDecorView() == top ? "dialog: " + dialog.getClass().getSimpleName() : kind;
+            }
+            System.out.println("=== " + kind);
             System.out.println(String.join(" | ", TestApp.texts(top)));
             canvas.drawColor(Color.argb(120, 0, 0, 0));
-            canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+            canvas.save();
+            boolean bottom = (((WindowManager.LayoutParams) top.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM;
+            canvas.translate((root.getWidth() - top.getWidth()) / 2f, bottom ? root.getHeight() - top.getHeight() : (root.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
+            canvas.restore();
         }
         File target = new File(System.getProperty("brinevio.classes")).getParentFile();
         File file = new File(target, "start-" + (++shot) + ".png");

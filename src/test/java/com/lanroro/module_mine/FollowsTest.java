@@ -149,7 +149,7 @@ public class FollowsTest {
         assertEquals(View.VISIBLE, TestApp.view(anchor, "tv_isanchor").getVisibility());
         assertEquals(View.VISIBLE, TestApp.view(anchor, "is_focus").getVisibility());
         View plain = row(list, 8);
-        assertEquals("用户小鹿", text(plain, "tv_fans_name"));
+        assertEquals("用户小雨", text(plain, "tv_fans_name"));
         assertEquals(View.GONE, TestApp.view(plain, "tv_isanchor").getVisibility());
         assertEquals(View.GONE, TestApp.view(plain, "is_focus").getVisibility());
         pageOn(list, 17);
