@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -64,7 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
  * picture:ID_NAME (types the code of the server's last picture code),
  * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request), scan:TEXT (the
  * camera the app opened sees the QR code of TEXT and hands it one preview frame), pick:FILE (the
- * gallery or camera answers the app's last picture request with that image). start.user=seller
+ * gallery or camera answers the app's last picture request with that image), offline and online (the
+ * device's network off and on). start.user=seller
  * starts with the seeded seller logged in.
  */
 @RunWith(AppTestRunner.class)
@@ -78,6 +82,8 @@ public class StartApp {
     private Toast lastToast;
     /** The app's last request for a picture from the gallery or the camera, answered by pick:. */
     private ShadowActivity.IntentForResult pictureRequest;
+    /** The device's network while it is off. */
+    private NetworkInfo offline;
 
     @Test
     public void start() throws Exception {
@@ -141,6 +147,11 @@ public class StartApp {
             weChat(arg);
         } else if (step.startsWith("scan:")) {
             ShadowDeviceCamera.show(current, arg);
+        } else if (step.equals("offline")) { // the device's network off, then on again
+            offline = connectivity().getActiveNetworkInfo();
+            shadowOf(connectivity()).setActiveNetworkInfo(null);
+        } else if (step.equals("online")) {
+            shadowOf(connectivity()).setActiveNetworkInfo(offline);
         } else if (step.startsWith("pick:")) {
             pick(new File(arg));
         } else {
@@ -175,6 +186,10 @@ public class StartApp {
         args.bundle.putString("wx_token_key", args.token);
         resp.toBundle(args.bundle);
         MMessageActV2.send(app, args);
+    }
+
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) current.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.lanroro.module_mine;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My follows, my fans and the anchor's shows (issue 8): the paged lists on the stand-in server, and unfollow. */
 @RunWith(AppTestRunner.class)
@@ -126,6 +130,27 @@ public class FollowsTest {
         TestApp.click(TestApp.view(TestApp.dialog().getWindow().getDecorView(), "tv_sure"));
         toasted("关注不存在");
         assertEquals(10, data(list).size());
+        assertEquals("茶语小筑", text(row(list, 0), "tv_anchor_name"));
+    }
+
+    @Test
+    public void withoutNetworkTheNoNetworkViewStandsForTheListAndItsTapReloads() {
+        TestApp.loginSeller();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ARouter.getInstance().build("/module_mine/activity/attention").navigation(RuntimeEnvironment.getApplication());
+        View screen = TestApp.next(AttentionActivity.class).getWindow().getDecorView();
+        toasted("网络异常");
+        View noNet = TestApp.view(screen, "tv_no_net");
+        assertTrue(noNet.isShown());
+        assertFalse(TestApp.view(screen, "rv_attention").isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        TestApp.click(noNet);
+        RecyclerView list = TestApp.view(screen, "rv_attention");
+        TestApp.waitUntil(() -> data(list).size() == 10 && list.isShown());
+        assertFalse(noNet.isShown());
         assertEquals("茶语小筑", text(row(list, 0), "tv_anchor_name"));
     }
 

@@ -4,7 +4,9 @@
 package com.kingja.loadsir.callback;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 public abstract class Callback {
 
@@ -14,5 +16,24 @@ public abstract class Callback {
     /** A tap on the state's view: true keeps it here, false (the default) lets the page reload. */
     protected boolean onReloadEvent(Context context, View view) {
         return false;
+    }
+
+    /** The state's view for one page, in the given parent's layout params; a tap on it goes to the listener unless onReloadEvent keeps it. */
+    public View createView(ViewGroup parent, final OnReloadListener listener) {
+        final View view = LayoutInflater.from(parent.getContext()).inflate(onCreateView(), parent, false);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!onReloadEvent(v.getContext(), view) && listener != null) {
+                    listener.onReload(v);
+                }
+            }
+        });
+        return view;
+    }
+
+    /** The page's answer to a tap on a state's view. */
+    public interface OnReloadListener {
+        void onReload(View v);
     }
 }

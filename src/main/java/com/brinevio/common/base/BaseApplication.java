@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.widget.MainRefreshHeader;
 import com.brinevio.net.http.Interceptor.HttpLoggingInterceptor2;
 import com.brinevio.net.http.Interceptor.RefreshTokenInterceptor;
@@ -39,6 +40,7 @@ public abstract class BaseApplication extends Application {
                 Arrays.asList(new SignInterceptor(), new RefreshTokenInterceptor(), new ResponseInterceptor(new ResponseCodeCallback())),
                 Collections.singletonList(HttpLoggingInterceptor2.getLoggingInterceptor()));
         Http.setCommonLogicErrorHandler(new CommonLogicHandler());
+        PageStates.init();
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {

@@ -11,12 +11,16 @@ import android.widget.LinearLayout;
 import com.brinevio.common.R;
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
+import com.brinevio.common.basemvp.status.CommonErrorStatus;
+import com.brinevio.common.basemvp.status.CommonNetErrorStatus;
+import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.dialog.NetLoadingDialog;
+import com.kingja.loadsir.core.LoadService;
 import com.brinevio.custom.widget.TitleBarLayout;
 
 /**
  * An activity with a title bar above the content that getContentViewId names. The title comes from
- * getBarTitle; the back arrow finishes the activity.
+ * getBarTitle; the back arrow finishes the activity. The page states show in the content's place.
  */
 public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActivity<P> implements BaseMvpContract.IVIew {
     protected Activity mContext;
@@ -24,6 +28,7 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
     protected TitleBarLayout titleBar;
     private View divideLine;
     private NetLoadingDialog loadingDialog;
+    private LoadService loadService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +61,9 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
         root.addView(llTitleLayout);
         FrameLayout content = new FrameLayout(this);
         getLayoutInflater().inflate(layoutResID, content, true);
-        root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        // The page states (no network, empty, error) are shown in the content's place.
+        loadService = PageStates.register(content, this);
+        root.addView(loadService.getLoadLayout(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         super.setContentView(root);
     }
 
@@ -101,6 +108,7 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        loadService.showSuccess();
     }
 
     @Override
@@ -109,26 +117,32 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
 
     @Override
     public void showNetErrorLayout() {
+        loadService.showCallback(CommonNetErrorStatus.class);
     }
 
     @Override
     public void showEmptyLayout(int id, String text) {
+        PageStates.showEmpty(loadService, id, text);
     }
 
     @Override
     public void showEmptyLayout(String text) {
+        showEmptyLayout(0, text);
     }
 
     @Override
     public void showEmptyLayout() {
+        showEmptyLayout(getString(R.string.error_empty_data));
     }
 
     @Override
     public void showErrorLayout() {
+        loadService.showCallback(CommonErrorStatus.class);
     }
 
     @Override
     public void showContentLayout() {
+        loadService.showSuccess();
     }
 
     @Override

@@ -5,9 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brinevio.common.R;
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
+import com.brinevio.common.basemvp.status.CommonErrorStatus;
+import com.brinevio.common.basemvp.status.CommonNetErrorStatus;
+import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.dialog.NetLoadingDialog;
+import com.kingja.loadsir.core.LoadService;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import butterknife.ButterKnife;
@@ -15,13 +20,15 @@ import butterknife.Unbinder;
 
 /**
  * A fragment whose views are bound by ButterKnife and whose data loads once, the first time it is
- * shown (resumed, visible to the user and not hidden): lazyInit runs then.
+ * shown (resumed, visible to the user and not hidden): lazyInit runs then. The page states show in
+ * the view's place.
  */
 public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragment implements BaseMvpContract.IVIew {
     protected P mPresent;
     private Unbinder unbinder;
     private boolean lazyLoaded;
     private NetLoadingDialog loadingDialog;
+    private LoadService loadService;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +36,9 @@ public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragm
         unbinder = ButterKnife.bind(this, view);
         mPresent = createPresenter();
         initView();
-        return view;
+        // The page states (no network, empty, error) are shown in the view's place.
+        loadService = PageStates.register(view, this);
+        return loadService.getLoadLayout();
     }
 
     @Override
@@ -97,6 +106,7 @@ public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragm
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        loadService.showSuccess();
     }
 
     @Override
@@ -105,26 +115,32 @@ public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragm
 
     @Override
     public void showNetErrorLayout() {
+        loadService.showCallback(CommonNetErrorStatus.class);
     }
 
     @Override
     public void showEmptyLayout(int id, String text) {
+        PageStates.showEmpty(loadService, id, text);
     }
 
     @Override
     public void showEmptyLayout(String text) {
+        showEmptyLayout(0, text);
     }
 
     @Override
     public void showEmptyLayout() {
+        showEmptyLayout(getString(R.string.error_empty_data));
     }
 
     @Override
     public void showErrorLayout() {
+        loadService.showCallback(CommonErrorStatus.class);
     }
 
     @Override
     public void showContentLayout() {
+        loadService.showSuccess();
     }
 
     @Override
