@@ -62,8 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   mvn test -Dtest=StartApp [-Dstart.user=seller] [-Dstart.steps="click:同意;type:et_phone=13800000000;back"]
  * Starts the app as a device would, from the launcher's LaunchActivity, on the stand-in backend.
  * After the start and after each step it prints the visible texts of the screen (and of its dialogs
- * and popups on top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME, type:ID_NAME=TEXT,
- * back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
+ * and popups on top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME,
+ * type:ID_NAME=TEXT, back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
  * picture:ID_NAME (types the code of the server's last picture code),
  * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request), scan:TEXT (the
  * camera the app opened sees the QR code of TEXT and hands it one preview frame), pick:FILE (the
@@ -151,7 +151,8 @@ public class StartApp {
             offline = connectivity().getActiveNetworkInfo();
             shadowOf(connectivity()).setActiveNetworkInfo(null);
         } else if (step.equals("online")) {
-            shadowOf(connectivity()).setActiveNetworkInfo(offline);
+            shadowOf(connectivity()).setActiveNetworkInfo(offline != null ? offline : connectivity().getActiveNetworkInfo());
+            offline = null;
         } else if (step.startsWith("pick:")) {
             pick(new File(arg));
         } else {
@@ -263,7 +264,7 @@ public class StartApp {
                 current = below.resume().get();
             }
             ActivityController<? extends Activity> started = next();
-            if (started == null && !returned) { // the screen come back to runs one more round
+            if (started == null && !returned) { // a screen returned to runs one more round
                 break;
             } else if (started == null) {
                 continue;

@@ -15,8 +15,8 @@ import com.brinevio.common.basemvp.status.CommonErrorStatus;
 import com.brinevio.common.basemvp.status.CommonNetErrorStatus;
 import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.dialog.NetLoadingDialog;
-import com.kingja.loadsir.core.LoadService;
 import com.brinevio.custom.widget.TitleBarLayout;
+import com.kingja.loadsir.core.LoadService;
 
 /**
  * An activity with a title bar above the content that getContentViewId names. The title comes from
