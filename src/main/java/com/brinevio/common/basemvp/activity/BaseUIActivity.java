@@ -12,7 +12,6 @@ import com.brinevio.common.R;
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
 import com.brinevio.common.basemvp.status.CommonErrorStatus;
-import com.brinevio.common.basemvp.status.CommonNetErrorStatus;
 import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.dialog.NetLoadingDialog;
 import com.brinevio.custom.widget.TitleBarLayout;
@@ -117,7 +116,7 @@ public abstract class BaseUIActivity<P extends BaseMvpPresent> extends BaseActiv
 
     @Override
     public void showNetErrorLayout() {
-        loadService.showCallback(CommonNetErrorStatus.class);
+        PageStates.showNetError(loadService, this);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.brinevio.common.R;
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
 import com.brinevio.common.basemvp.present.BaseMvpPresent;
 import com.brinevio.common.basemvp.status.CommonErrorStatus;
-import com.brinevio.common.basemvp.status.CommonNetErrorStatus;
 import com.brinevio.common.basemvp.status.PageStates;
 import com.brinevio.common.dialog.NetLoadingDialog;
 import com.kingja.loadsir.core.LoadService;
@@ -115,7 +114,7 @@ public abstract class BaseLazyFragment<P extends BaseMvpPresent> extends RxFragm
 
     @Override
     public void showNetErrorLayout() {
-        loadService.showCallback(CommonNetErrorStatus.class);
+        PageStates.showNetError(loadService, this);
     }
 
     @Override

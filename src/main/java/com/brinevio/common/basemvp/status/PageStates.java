@@ -32,13 +32,17 @@ public final class PageStates {
     }
 
     public static LoadService register(View content, final BaseMvpContract.IVIew page) {
-        LoadService loadService = LoadSir.getDefault().register(content, new Callback.OnReloadListener() {
+        return LoadSir.getDefault().register(content, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 page.onReloadClick();
             }
         });
-        return loadService.setCallBack(CommonNetErrorStatus.class, new Transport() {
+    }
+
+    /** The no-network view, whose text takes the page's onNetWorkErrorClick. */
+    public static void showNetError(LoadService loadService, final BaseMvpContract.IVIew page) {
+        loadService.setCallBack(CommonNetErrorStatus.class, new Transport() {
             @Override
             public void order(Context context, View view) {
                 view.findViewById(R.id.tv_no_net).setOnClickListener(new View.OnClickListener() {
@@ -48,7 +52,7 @@ public final class PageStates {
                     }
                 });
             }
-        });
+        }).showCallback(CommonNetErrorStatus.class);
     }
 
     /** The empty view with the image (none when 0) and the text. */
