@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import android.widget.Toast;
 import com.brinevio.net.http.Constant;
 import com.lanroro.module_app.ui.activity.LaunchActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,11 +68,11 @@ import static org.robolectric.Shadows.shadowOf;
  * and popups on top) and saves the screen as target/start-N.png. Steps: click:TEXT or click:ID_NAME,
  * type:ID_NAME=TEXT, back, wait:MILLIS, sms:ID_NAME=PHONE (types the SMS code the server last sent to PHONE),
  * picture:ID_NAME (types the code of the server's last picture code),
- * wechat:TEXT or wechat:ID_NAME (clicks it; WeChat answers the app's login request), scan:TEXT (the
+ * wechat:TEXT or wechat:ID_NAME (the device has WeChat; taps it, and WeChat answers a login request), scan:TEXT (the
  * camera the app opened sees the QR code of TEXT and hands it one preview frame), pick:FILE (the
  * gallery or camera answers the app's last picture request with that image), offline and online (the
  * device's network off and on). start.user=seller
- * starts with the seeded seller logged in.
+ * starts with the seeded seller logged in. An intent for another app gets a line instead of a screen.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,20 +114,7 @@ public class StartApp {
     private void run(String step) throws Exception {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         if (step.startsWith("click:")) {
-            View view = find(arg);
-            if (view == null) {
-                throw new IllegalArgumentException("nothing to click named " + arg);
-            }
-            while (!view.isClickable() && view.getParent() instanceof View) { // a tap reaches the clickable view under it
-                if (view.getParent() instanceof AdapterView) { // or the list's item click for its row
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                    return;
-                }
-                view = (View) view.getParent();
-            }
-            view.performClick();
+            tap(arg);
         } else if (step.startsWith("type:")) {
             EditText edit = (EditText) find(arg.substring(0, arg.indexOf('=')));
             edit.setText(arg.substring(arg.indexOf('=') + 1));
@@ -160,8 +150,26 @@ public class StartApp {
         }
     }
 
+    /** A tap on the view of that text or id: it reaches the clickable view under it, or the list's item click for its row. */
+    private void tap(String name) {
+        View view = find(name);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing to click named " + name);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     /**
-     * The device has WeChat: clicks the view, takes the auth request the app sent to WeChat and
+     * The device has WeChat: taps the view, takes the auth request the app sent to WeChat and
      * answers it as the WeChat app does, a SendAuth response with a login code to WXEntryActivity.
      */
     private void weChat(String name) {
@@ -169,10 +177,10 @@ public class StartApp {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
-        find(name).performClick();
+        tap(name);
         ShadowActivity.IntentForResult request = shadowOf(current).peekNextStartedActivityForResult();
-        if (request == null || !"com.tencent.mm".equals(request.intent.getComponent().getPackageName())) {
-            return;
+        if (request == null || request.intent.getIntExtra("_wxapi_command_type", 0) != ConstantsAPI.COMMAND_SENDAUTH) {
+            return; // no login request (a share to WeChat is shown as an intent for another app)
         }
         shadowOf(current).getNextStartedActivityForResult();
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -210,11 +218,16 @@ public class StartApp {
         } else {
             data.setData(Uri.fromFile(image.getAbsoluteFile()));
         }
+        answer(pictureRequest, data);
+        pictureRequest = null;
+    }
+
+    /** The other app returns RESULT_OK to the request: the screen that asked stops, gets the result, and comes back. */
+    private void answer(ShadowActivity.IntentForResult request, Intent data) {
         screens.peek().pause().stop();
         screens.peek().restart();
-        shadowOf(current).receiveResult(pictureRequest.intent, Activity.RESULT_OK, data);
+        shadowOf(current).receiveResult(request.intent, Activity.RESULT_OK, data);
         screens.peek().resume();
-        pictureRequest = null;
     }
 
     /** The windows of the current screen, topmost first: its dialogs and popups, then its own. */
@@ -285,16 +298,29 @@ public class StartApp {
         }
     }
 
-    /** The activity of this app that the app started last, created and shown; null when none. */
+    /**
+     * The activity of this app that the app (a screen or the application) started last, created and
+     * shown; null when none. An intent for another app gets a line; a picture request waits for pick:,
+     * and a request for the permission to install apps is allowed.
+     */
     private ActivityController<? extends Activity> next() throws ClassNotFoundException {
         ShadowActivity.IntentForResult started;
-        do { // intents for other apps (no component of this one) are passed over; a picture request waits for pick:
-            started = shadowOf(current).getNextStartedActivityForResult();
-            if (started != null && (Intent.ACTION_PICK.equals(started.intent.getAction())
-                    || MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction()))) {
+        String app = current.getPackageName();
+        while ((started = shadowOf(current).getNextStartedActivityForResult()) != null
+                && (started.intent.getComponent() == null || !app.equals(started.intent.getComponent().getPackageName()))) {
+            Intent intent = started.intent;
+            Object stream = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            System.out.println("=== to another app: " + intent.getAction() + (intent.getType() != null ? " | type " + intent.getType() : "")
+                    + (intent.getData() != null ? " | data " + intent.getData() : "") + (stream != null ? " | stream " + stream + mediaName(stream) : "")
+                    + (intent.getComponent() != null ? " | package " + intent.getComponent().getPackageName()
+                    : intent.getPackage() != null ? " | package " + intent.getPackage() : ""));
+            if (Intent.ACTION_PICK.equals(intent.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 pictureRequest = started;
+            } else if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) { // the user allows it
+                shadowOf(current.getPackageManager()).setCanRequestPackageInstalls(true);
+                answer(started, null);
             }
-        } while (started != null && started.intent.getComponent() == null);
+        }
         if (started == null) {
             return null;
         }
@@ -304,6 +330,17 @@ public class StartApp {
             forResult.add(controller.get());
         }
         return controller;
+    }
+
+    /** The name of the image file that the app put in the media store under that uri, as the media store would tell it. */
+    private String mediaName(Object uri) {
+        String name = "";
+        for (ShadowContentResolver.InsertStatement insert : shadowOf(current.getContentResolver()).getInsertStatements()) {
+            if (uri.toString().startsWith(insert.getUri().toString()) && insert.getContentValues().containsKey(MediaStore.MediaColumns.DISPLAY_NAME)) {
+                name = " (" + insert.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME) + ")";
+            }
+        }
+        return name;
     }
 
     private void show() throws Exception {
