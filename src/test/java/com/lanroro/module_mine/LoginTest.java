@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-
 import stubserver.StubBackend;
 
 import static org.junit.Assert.assertEquals;
