@@ -17,6 +17,7 @@ import com.brinevio.net.http.response.mine.UpdownResponse;
 import com.brinevio.net.http.response.mine.UserInfo;
 import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
+import com.briralor.module_live.mvp.presenter.HomeLivePresenter;
 import com.briralor.module_live.ui.adapter.HomeLivaAdapter;
 import com.briralor.module_live.ui.fragment.HomeLiveFragment;
 import com.google.gson.Gson;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -111,6 +113,36 @@ public class MainScreenTest {
         ((SmartRefreshLayout) TestApp.view(root, "smartRefreshLayout")).autoRefresh();
         TestApp.waitUntil(() -> adapter.getData().size() == before - 1);
         assertEquals((before - 1) + "个任务待播", text(root, "tvTaskNum"));
+
+        // the seller cancels the other shows too; a refresh clears the rows and shows the empty view
+        for (HomeLiveResponse show : adapter.getData()) {
+            try (Response other = new OkHttpClient().newCall(new Request.Builder()
+                    .url(StubBackend.baseUrl() + "setLiveShowCancel").header("token", StubBackend.SELLER_TOKEN)
+                    .post(RequestBody.create(MediaType.get("application/json"), "{\"id\":" + show.getId() + "}")).build()).execute()) {
+                assertTrue(other.body().string().contains("\"code\":0"));
+            }
+        }
+        TestApp.waitUntil(() -> ((SmartRefreshLayout) TestApp.view(root, "smartRefreshLayout")).autoRefresh());
+        TestApp.waitUntil(() -> "0个任务待播".equals(text(root, "tvTaskNum")));
+        assertEquals(0, adapter.getData().size());
+        TestApp.idle(100);
+        assertNotNull(TestApp.withText(list, main.getString(R.string.loginmain_no_live)));
+    }
+
+    @Test
+    public void theLiveListAsksForTheStateItIsGiven() {
+        TestApp.loginSeller();
+        View root = openMain();
+        TestApp.waitUntil(() -> text(root, "tvTaskNum").length() > 0);
+        HomeLivaAdapter adapter = (HomeLivaAdapter) ((RecyclerView) TestApp.view(root, "rvLive")).getAdapter();
+        List<HomeLiveResponse> waiting = adapter.getData();
+        HomeLiveFragment live = fragment(HomeLiveFragment.class);
+        new HomeLivePresenter(live, live).getliveDataList("LIVING");
+        TestApp.waitUntil(() -> adapter.getData() != waiting);
+        assertEquals("1个任务待播", text(root, "tvTaskNum"));
+        for (HomeLiveResponse show : waiting) {
+            assertTrue(show.getId() != adapter.getData().get(0).getId());
+        }
     }
 
     @Test

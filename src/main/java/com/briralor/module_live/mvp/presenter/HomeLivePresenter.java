@@ -22,7 +22,7 @@ public class HomeLivePresenter extends BaseMvpPresent<HomeLiveContract.View> imp
 
     @Override
     public void getliveDataList(String liveShowStateTag) {
-        ApiUtils.getListData(mFragment, "WAIT", new DefaultObserver<BasePageResponse<List<HomeLiveResponse>>>() {
+        ApiUtils.getListData(mFragment, liveShowStateTag, new DefaultObserver<BasePageResponse<List<HomeLiveResponse>>>() {
             @Override
             public void onSuccess(BasePageResponse<List<HomeLiveResponse>> datas) {
                   // Each request ends in one showLiveData call: the list when the page and its

@@ -23,9 +23,12 @@ public class LianmaiAnchorAdapter extends BaseQuickAdapter<AnchorResponse, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorResponse item) {
-        // An empty avatar skips the load, so a recycled row keeps whatever image it last showed.
+        // An empty avatar skips the load and shows the placeholder, so a recycled row drops the
+        // image it last showed.
         if (!TextUtils.isEmpty(item.avatar)) {
             ImageLoaderUtil.load(item.avatar, (ImageView) helper.getView(R.id.ivHead));
+        } else {
+            ((ImageView) helper.getView(R.id.ivHead)).setImageResource(R.drawable.drawable_image_placeholder_default);
         }
         helper.setText(R.id.tvName, item.anchorName);
         helper.setText(R.id.tvDes, "交易额" + StringUtil.formatToNumber(item.totalAmount) +

@@ -53,9 +53,9 @@ public class HomeLiveFragment extends BaseLazyFragment<HomeLivePresenter> implem
 
     @Override
     protected void lazyInit() {
-        // The first load sends the same empty argument as pull-to-refresh, so both paths fetch the
-        // same list.
-        mPresent.getliveDataList("");
+        // The first load asks for the waiting shows (WAIT), as pull-to-refresh does, so both paths
+        // fetch the same list.
+        mPresent.getliveDataList("WAIT");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class HomeLiveFragment extends BaseLazyFragment<HomeLivePresenter> implem
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresent.getliveDataList("");
+                mPresent.getliveDataList("WAIT");
             }
         });
 
@@ -111,8 +111,9 @@ public class HomeLiveFragment extends BaseLazyFragment<HomeLivePresenter> implem
             // "3个任务待播".
             tvTaskNum.setText(mHomeLivaAdapter.getData().size() + "个任务待播");
         } else {
-            // Inflated against rvLive for its layout params but not attached. The adapter shows it
-            // when it has no data.
+            // The old rows are cleared, so the adapter shows the empty view. It is inflated against
+            // rvLive for its layout params but not attached.
+            mHomeLivaAdapter.setNewData(null);
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.module_live_home_live_empty_data, rvLive, false);
             mHomeLivaAdapter.setEmptyView(view);
             tvTaskNum.setText("0个任务待播");
