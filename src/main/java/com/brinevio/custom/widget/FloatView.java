@@ -141,7 +141,16 @@ public class FloatView extends RelativeLayout {
 
     public void startProgress(){
         mTotalProgress = 100;
+        // A second start begins again from 0, with one chain of steps.
+        mCurrentProgress = 0;
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 1000);// 打开定时器，执行操作
+    }
+    @Override
+    protected void onDetachedFromWindow() {
+        // The countdown stops with the view, so it no longer holds the view and its context.
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
     public void setImageSize(int size){
         // Does nothing if the inflated layout lacks the image view.
@@ -149,6 +158,7 @@ public class FloatView extends RelativeLayout {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_float_bg.getLayoutParams();
         params.height = size;
         params.width = size;
+        iv_float_bg.setLayoutParams(params);
     }
     public void setImageBackground(int resource){
         if(iv_float_bg != null){
@@ -160,6 +170,7 @@ public class FloatView extends RelativeLayout {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) circle_progress.getLayoutParams();
         params.height = width;
         params.width = width;
+        circle_progress.setLayoutParams(params);
     }
     public void setCircleProgressBorderSize(int size){
         if(circle_progress == null) return;
