@@ -194,4 +194,15 @@ public class FollowsTest {
         assertEquals(45, ((AnchorItemResponse) data(list).get(11)).duration);
         assertEquals("45分钟", text(row(list, 11), "duration"));
     }
+
+    @Test
+    public void anchorShowsPageRefusedOnceComesWithTheNextLoad() {
+        RecyclerView list = open("/module_mine/activity/anchor", AnchorActivity.class, "anchor_recycle_view");
+        // signed out meanwhile: the server refuses the second page; signed in again, it is loaded
+        UserInfo.saveUserToken("");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        toasted("用户未登录");
+        UserInfo.saveUserToken(StubBackend.SELLER_TOKEN);
+        pageOn(list, 12);
+    }
 }

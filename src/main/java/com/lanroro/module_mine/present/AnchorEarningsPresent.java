@@ -145,6 +145,10 @@ public class AnchorEarningsPresent extends BaseMvpPresent<AnchorEarningsConsract
             @Override
             public void onFail(BasePageResponse<List<AnchorAnchorItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (modeType == LOAD_MORE) {
+                    page--;
+                }
                 // On failure the view gets null with the last known total count.
                 mvpView.showAnchorList(null, totalConut);
 

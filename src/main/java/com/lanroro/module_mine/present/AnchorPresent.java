@@ -59,6 +59,10 @@ public class AnchorPresent extends BaseMvpPresent<AnchorContract.IAnchorView> {
             @Override
             public void onFail(BasePageResponse<List<AnchorItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (modeType == LOAD_MORE) {
+                    page--;
+                }
                 // On failure the view is given the list loaded so far, unchanged.
                 mvpView.showAnchorList(mAnchorItemList);
 

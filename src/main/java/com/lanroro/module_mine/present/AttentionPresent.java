@@ -64,6 +64,10 @@ public class AttentionPresent extends BaseMvpPresent<AttentionConsract.IAttentio
             @Override
             public void onFail(BasePageResponse<List<MyAttentionItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (modeType == LOAD_MORE) {
+                    page--;
+                }
                 // A failure sends the list held so far back to the view.
                 mvpView.showAttentionList(myAttentionItemResponseList);
 

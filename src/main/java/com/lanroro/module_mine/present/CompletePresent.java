@@ -64,6 +64,10 @@ public class CompletePresent extends BaseMvpPresent<CompleteContract.CompleteVie
             @Override
             public void onFail(BasePageResponse<List<BaseOrderItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (mode == LOAD_MORE) {
+                    page--;
+                }
                 // A failure passes the previously held list and count unchanged.
                 mvpView.getAccomplishList(list, totalConut);
 

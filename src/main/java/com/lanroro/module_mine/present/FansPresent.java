@@ -70,6 +70,10 @@ public class FansPresent extends BaseMvpPresent<FansContract.IFansView> {
             @Override
             public void onFail(BasePageResponse<List<MyFansItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (modeType == LOAD_MORE) {
+                    page--;
+                }
                 // A failure shows the list loaded so far.
                 mvpView.showFansList(myFansItemList);
 

@@ -82,6 +82,9 @@ public class MerchantEarningsPresent extends BaseMvpPresent<MerchantEarningsCons
             @Override
             public void onFail(BasePageResponse<List<MerchantEarningsItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (flag == LOAD_MORE)
+                    page--;
                 // On failure the view gets null instead of the rows gathered so far, along with
                 // the last known total count.
                 mvpView.getMerchantEarningsList(null, totalConut);

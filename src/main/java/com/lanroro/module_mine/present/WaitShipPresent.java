@@ -68,6 +68,10 @@ public class WaitShipPresent extends BaseMvpPresent<WaitShipContract.WaitShipVie
             @Override
             public void onFail(BasePageResponse<List<BaseOrderItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (flag == LOAD_MORE) {
+                    page--;
+                }
                 // On failure the existing list is passed back unchanged, so the rows already shown
                 // remain.
                 mvpView.getUnDeliverList(list, totalConut);

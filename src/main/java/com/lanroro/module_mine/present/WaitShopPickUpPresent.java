@@ -64,6 +64,10 @@ public class WaitShopPickUpPresent extends BaseMvpPresent<WaitShopPickUpContract
             @Override
             public void onFail(BasePageResponse<List<BaseOrderItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (mode == LOAD_MORE) {
+                    page--;
+                }
                 // Sends the last list again, which is still null if no page has loaded yet.
                 mvpView.getUnDeliverList(list, totalConut);     //添加错误状态，返回数据
 

@@ -67,6 +67,10 @@ public class WaitStockPresent extends BaseMvpPresent<WaitStockContract.WaitStock
             @Override
             public void onFail(BasePageResponse<List<BaseOrderItemResponse>> response) {
                 super.onFail(response);
+                // A failed load-more gives its page back, so the next load-more asks for it again.
+                if (mode == LOAD_MORE) {
+                    page--;
+                }
                 // Sends the previous list unchanged, which is null if nothing has loaded yet.
                 mvpView.getUnDeliverList(list, totalConut);
             }

@@ -120,7 +120,8 @@ public class CompleteFragment extends BaseLazyFragment<CompletePresent> implemen
                 baseAdapter.loadMoreComplete();
             }
         } else {
-            // A null or empty list shows the empty layout instead of rows.
+            // A null or empty list clears the rows and shows the empty layout instead.
+            baseAdapter.setNewData(list);
             baseAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
     }

@@ -128,7 +128,8 @@ public class WaitConfirmFragment extends BaseLazyFragment<WaitConfirmPresent> im
                 baseOrderAdapter.loadMoreComplete();
             }
         } else {
-            // Null and empty results both show the empty layout.
+            // Null and empty results both clear the rows and show the empty layout.
+            baseOrderAdapter.setNewData(data);
             baseOrderAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
     }

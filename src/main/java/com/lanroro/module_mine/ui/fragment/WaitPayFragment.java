@@ -125,7 +125,8 @@ public class WaitPayFragment extends BaseLazyFragment<WaitPayPresent> implements
                 baseOrderAdapter.loadMoreComplete();
             }
         } else {
-            // Null and empty results both show the empty layout.
+            // Null and empty results both clear the rows and show the empty layout.
+            baseOrderAdapter.setNewData(data);
             baseOrderAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
     }

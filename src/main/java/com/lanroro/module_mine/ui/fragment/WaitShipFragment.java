@@ -55,11 +55,15 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
      */
     private int mPosintion = 0;
     public OnKeyBoardHideListener onKeyBoardHideListener;
+    /**
+     * The decor view's layout listener, added in onResume and removed in onPause.
+     */
+    private View.OnLayoutChangeListener onLayoutChangeListener;
 
     @Override
     protected void lazyInit() {
-        // Addresses are fetched only here, so the ship dialog cannot open until this first visible
-        // load has returned them.
+        // Addresses are fetched here and each time the page becomes visible again, so the ship
+        // dialog cannot open until a visible load has returned them.
         if (isVisible) {
             mPresent.getAddress();
             mPresent.getOrderList(mPresent.FIRST);
@@ -70,11 +74,12 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Every time the page becomes visible after initView, the first page is reloaded. Earlier
-        // hints only set the flag that lazyInit checks.
+        // Every time the page becomes visible after initView, the addresses and the first page are
+        // reloaded. Earlier hints only set the flag that lazyInit checks.
         if (getUserVisibleHint()) {
             isVisible = true;
             if (isCanLoad) {
+                mPresent.getAddress();
                 mPresent.getOrderList(mPresent.FIRST);
             }
         } else {
@@ -173,7 +178,8 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
                 baseOrderAdapter.loadMoreComplete();
             }
         } else {
-            // A null or empty list shows the no-data layout.
+            // A null or empty list clears the rows and shows the no-data layout.
+            baseOrderAdapter.setNewData(list);
             baseOrderAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
 
@@ -200,7 +206,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(onLayoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right,
                                        int bottom, int oldLeft, int oldTop, int oldRight,
@@ -219,6 +225,12 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
                 }
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(onLayoutChangeListener);
     }
 
     @Override
@@ -247,6 +259,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     public void onDestroy() {
         super.onDestroy();
         if (waitShipDialog != null) {
+            waitShipDialog.dismiss();
             waitShipDialog = null;
         }
     }

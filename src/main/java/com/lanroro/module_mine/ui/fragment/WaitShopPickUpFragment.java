@@ -119,7 +119,8 @@ public class WaitShopPickUpFragment extends BaseLazyFragment<WaitShopPickUpPrese
                 baseOrderAdapter.loadMoreComplete();
             }
         } else {
-            // A null or empty list shows the no-data layout.
+            // A null or empty list clears the rows and shows the no-data layout.
+            baseOrderAdapter.setNewData(list);
             baseOrderAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
     }

@@ -152,7 +152,8 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
                 baseOrderAdapter.loadMoreComplete();
             }
         } else {
-            // A null or empty list shows the no-data layout.
+            // A null or empty list clears the rows and shows the no-data layout.
+            baseOrderAdapter.setNewData(list);
             baseOrderAdapter.setEmptyView(R.layout.module_no_date, recyclerView);
         }
     }
@@ -190,6 +191,7 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
     public void onDestroy() {
         super.onDestroy();
         if (commonDialog != null) {
+            commonDialog.dismiss();
             commonDialog = null;
         }
     }

@@ -14,17 +14,27 @@ import com.brinevio.net.http.response.mine.BaseOrderItemResponse;
 import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lanroro.module_mine.ui.fragment.WaitShipFragment;
 import com.lanroro.module_mine.ui.dialog.CommonDialog;
 import com.lanroro.module_mine.ui.dialog.WaitShipDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import stubserver.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -232,5 +242,45 @@ public class OrderTest {
         shadowOf(activity).receiveResult(request, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         TestApp.waitUntil(() -> !orders(list).contains(num(3)));
         assertFalse(orders(list).isEmpty());
+    }
+
+    @Test
+    public void swipedToWaitShipOpensTheShipDialogAndClearsItsRowsWhenNoneWait() throws Exception {
+        OrderActivity activity = open(0);
+        TestApp.waitUntil(() -> orders(list(activity, 0)).size() == 2);
+        // the ship page was built beside the first one; swiped to, it gets the carriers too
+        RecyclerView list = showTab(activity, 1, num(3));
+        TestApp.waitUntil(() -> {
+            TestApp.click(TestApp.view(row(list, 0), "tv_order_mode"));
+            return TestApp.dialog() instanceof WaitShipDialog;
+        });
+        TestApp.dialog().dismiss();
+
+        // all three are shipped on another device: the reload lists none and the rows go
+        for (int n = 3; n <= 5; n++) {
+            Request ship = new Request.Builder().url(StubBackend.baseUrl() + "shipments").header("token", StubBackend.SELLER_TOKEN)
+                    .post(RequestBody.create(MediaType.parse("application/json"),
+                            "{\"orderNum\":\"" + num(n) + "\",\"logisticsId\":1,\"logisticsNumber\":\"SF000000000" + n + "\"}")).build();
+            new OkHttpClient().newCall(ship).execute().close();
+        }
+        View page = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(1).getView();
+        ((SmartRefreshLayout) TestApp.view(page, "smartRefreshLayout")).autoRefresh();
+        TestApp.waitUntil(() -> orders(list).isEmpty());
+        assertNotNull(TestApp.withText(list, "暂无数据"));
+    }
+
+    @Test
+    public void theShipPageHearsALayoutOnceHoweverOftenTheScreenResumed() {
+        TestApp.loginSeller();
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("mode", 1)).setup();
+        WaitShipFragment page = (WaitShipFragment) ((FragmentPagerAdapter) screen.get().viewPager.getAdapter()).getItem(1);
+        for (int i = 0; i < 3; i++) {
+            screen.pause().resume();
+        }
+        int[] heard = {0};
+        page.onKeyBoardHideListener = hidden -> heard[0]++;
+        screen.get().getWindow().getDecorView().requestLayout();
+        TestApp.idle(50);
+        assertEquals(1, heard[0]);
     }
 }
