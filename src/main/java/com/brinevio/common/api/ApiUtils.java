@@ -73,7 +73,7 @@ public class ApiUtils {
                                               DefaultObserver<BasePageResponse<List<ProductExplainResponse>>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", activityId);
-        map.put("pageNo", "0");
+        map.put("pageNo", pageNo);
         RetrofitManager.getInstance(1).getApiService()
                 .getLiveShowProductPage(map)
                 .compose(RxHelper.observableIO2Main(context))

@@ -79,6 +79,9 @@ public abstract class DefaultObserver<T extends BaseResponse> extends ResourceOb
         this.pageView = pageView;//这个地方需要注意内存泄漏的问题
         this.showLoadingDialog = showLoadingDialog;
         this.showNetWorkError = showNetWorkError;
+        // Without a context the page's own loading dialog is shown.
+        if (pageView != null && showLoadingDialog)
+            this.lodaingStyle = 2;
     }
 
     public DefaultObserver(BaseMvpContract.IVIew pageView, boolean showNetWorkError, boolean showLoadingDialog, int lodaingStyle, Context context) {
@@ -108,9 +111,9 @@ public abstract class DefaultObserver<T extends BaseResponse> extends ResourceOb
             dispose();//不再继续执行subribe方法的回调
             return;
         }
-        // The loading dialog is shown only when a pageView was given. With the (boolean, Context)
-        // constructor, pageView is null, so no dialog appears.
-        if (pageView != null && showLoadingDialog) {
+        // Style 1 shows a dialog of its own from the stored context; any other style asks the
+        // pageView for its dialog.
+        if (showLoadingDialog) {
             if (lodaingStyle == 1) {
                 // The dialog is created lazily from the stored context and reused if the same
                 // observer is subscribed again.
@@ -250,8 +253,9 @@ public abstract class DefaultObserver<T extends BaseResponse> extends ResourceOb
                 if (response.getCode() != StatusCode.SIGNA_ERROR.getCode() && response.getCode() != 53) {
                     ToastUtils.showShort(msg);
                 }
-            } catch (UnsupportedEncodingException e) {
-                // An encoding failure only skips the toast. The token check below still runs.
+            } catch (UnsupportedEncodingException | IllegalArgumentException | NullPointerException e) {
+                // A message that cannot be decoded, or none, only skips the toast. The token check
+                // below still runs.
                 e.printStackTrace();
             }
 

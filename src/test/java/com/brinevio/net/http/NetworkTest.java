@@ -5,9 +5,13 @@ import android.os.Looper;
 
 import com.brinevio.common.api.ApiUtils;
 import com.brinevio.common.api.DefaultObserver;
+import com.brinevio.common.basemvp.contract.BaseMvpContract;
+import com.brinevio.common.dialog.NetLoadingDialog;
 import com.brinevio.net.http.http.Http;
 import com.brinevio.net.http.http.HttpLogicError;
 import com.brinevio.net.http.http.HttpObserver;
+import com.brinevio.net.http.manager.RetrofitManager;
+import com.brinevio.net.http.response.live.ProductExplainResponse;
 import com.brinevio.net.http.response.mine.AnchorEaringsResponse;
 import com.brinevio.net.http.response.mine.MerchantEarningsResponse;
 import com.brinevio.net.http.response.mine.UserInfo;
@@ -15,9 +19,11 @@ import com.briralor.brinevio.AppTestRunner;
 import com.briralor.brinevio.TestApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lanroro.module_mine.ui.activity.VerificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -34,6 +40,7 @@ import stubserver.StubBackend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +55,14 @@ public class NetworkTest {
     static class Recorder<T extends BaseResponse> extends DefaultObserver<T> {
         final List<T> ok = new ArrayList<>();
         final List<T> failed = new ArrayList<>();
+
+        Recorder() {
+        }
+
+        /** With a page and its loading dialog, but no context. */
+        Recorder(BaseMvpContract.IVIew page) {
+            super(page, false, true);
+        }
 
         @Override
         public void onSuccess(T response) {
@@ -81,6 +96,36 @@ public class NetworkTest {
         assertEquals("小满的店", shop.getMerchantName());
         assertEquals(1280.5, shop.getAvailableAmount(), 0.001);
         assertEquals(5620.0, shop.getAccumulateIncome(), 0.001);
+    }
+
+    /** The page's own loading dialog shows while the request runs and goes with its answer. */
+    @Test
+    public void aPageObserverWithoutContextShowsThePagesLoadingDialog() {
+        TestApp.loginSeller();
+        VerificationActivity page = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        Recorder<BaseResponse<MerchantEarningsResponse>> seen = new Recorder<>(page);
+        ApiUtils.getMerchantEarningsInfor(page, seen);
+        assertTrue(TestApp.dialog() instanceof NetLoadingDialog);
+        TestApp.waitUntil(seen::done);
+        assertNull(TestApp.dialog());
+    }
+
+    /** A later page of a show's goods is asked for as that page: the seeded show has three, all on page 0. */
+    @Test
+    public void theLiveShowsGoodsAreAskedForByTheGivenPage() {
+        TestApp.loginSeller();
+        Map<String, String> waiting = new HashMap<>();
+        waiting.put("status", "WAIT");
+        long show = RetrofitManager.getInstance(1).getApiService().getHomeLiveList(waiting).blockingFirst()
+                .getData().getData().get(0).getId();
+        VerificationActivity room = Robolectric.buildActivity(VerificationActivity.class).setup().get();
+        Recorder<BasePageResponse<List<ProductExplainResponse>>> first = new Recorder<>();
+        Recorder<BasePageResponse<List<ProductExplainResponse>>> second = new Recorder<>();
+        ApiUtils.getLiveShowProductPage(room, String.valueOf(show), "0", first);
+        ApiUtils.getLiveShowProductPage(room, String.valueOf(show), "1", second);
+        TestApp.waitUntil(() -> first.done() && second.done());
+        assertEquals(3, first.ok.get(0).getData().getData().size());
+        assertTrue(second.ok.get(0).getData().getData().isEmpty());
     }
 
     @Test
@@ -179,6 +224,39 @@ public class NetworkTest {
         assertTrue(seen.contains("down"));
         seen.removeAll(Arrays.asList(16, "down"));
         assertEquals(Object.class, seen.get(0).getClass());
+    }
+
+    /** An answer completes its observer once, also when onSuccess throws (it then reaches onFail). */
+    @Test
+    public void anAnswerCompletesItsHttpObserverOnce() {
+        List<String> runs = new ArrayList<>();
+        for (boolean throwing : new boolean[]{false, true}) {
+            List<Object> seen = new ArrayList<>();
+            Observable.just(envelope("{\"status\":0,\"code\":0,\"data\":\"x\"}")).compose(Http.process(false))
+                    .subscribe(new HttpObserver<String>() {
+                        @Override
+                        protected void onSuccess(String data) {
+                            seen.add(data);
+                            if (throwing) {
+                                throw new IllegalStateException("bad");
+                            }
+                        }
+
+                        @Override
+                        protected void onFail(Throwable e) {
+                            seen.add(e.getMessage());
+                        }
+
+                        @Override
+                        public void onComplete() {
+                            seen.add("complete");
+                        }
+                    });
+            TestApp.waitUntil(() -> seen.contains("complete"));
+            TestApp.idle(100);
+            runs.add(seen.toString());
+        }
+        assertEquals("[[x, complete], [x, bad, complete]]", runs.toString());
     }
 
     @Test

@@ -10,23 +10,25 @@ import io.reactivex.disposables.Disposable;
  * onComplete.
  */
 public class HttpObserver<T> implements Observer<T> {
+	private Disposable disposable;
+
 	@Override
 	public final void onSubscribe(Disposable d) {
-
+		disposable = d;
 	}
 
 	/**
-	 * An exception thrown by onSuccess goes to onError. onComplete then runs twice, once from
-	 * onError and once here.
+	 * An exception thrown by onSuccess goes to onError, which runs onComplete; the source is
+	 * disposed, so its own completion does not follow.
 	 */
 	@Override
 	public final void onNext(T value) {
 		try {
 			onSuccess(value);
 		} catch (Exception e) {
+			disposable.dispose();
 			onError(e);
 		}
-		onComplete();
 	}
 
 	@Override
