@@ -57,7 +57,7 @@ public abstract class BaseContainerRecyclerAdapter<D, H extends BaseViewHolder> 
     protected H onCreateDefViewHolder(final ViewGroup parent, int viewType) {
         // View types registered with addItemType inflate their own layout; any other type falls
         // back to the base adapter.
-        if(getLayouts().indexOfKey(viewType) != -1) {
+        if(getLayouts().indexOfKey(viewType) >= 0) {
             final int layoutId = getLayoutId(viewType);
 
             return createBaseViewHolder(parent, layoutId);
@@ -107,7 +107,7 @@ public abstract class BaseContainerRecyclerAdapter<D, H extends BaseViewHolder> 
     }
 
     protected boolean indexOfItemType(int type) {
-        return getLayouts().indexOfKey(type) != -1;
+        return getLayouts().indexOfKey(type) >= 0;
     }
 
     private SparseIntArray getLayouts() {

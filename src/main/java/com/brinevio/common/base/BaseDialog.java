@@ -68,6 +68,9 @@ public class BaseDialog extends Dialog {
 
     @Override
     public void show() {
+        // A dialog shown again after a dismiss tracks its new subscriptions in a new composite.
+        if(mCompositeDisposable == null)
+            mCompositeDisposable = new CompositeDisposable();
         super.show();
 
     }
@@ -81,8 +84,8 @@ public class BaseDialog extends Dialog {
     }
 
     public void add(Disposable disposable){
-        // After dispose the composite is null, so disposables added later are ignored and not
-        // tracked.
+        // After dispose the composite is null until the dialog is shown again, so disposables
+        // added in between are ignored and not tracked.
         if(mCompositeDisposable != null)
             mCompositeDisposable.add(disposable);
     }

@@ -15,11 +15,11 @@ public class NetLoadingDialog extends Dialog implements DialogInterface.OnDismis
     private Context context;
 
     public NetLoadingDialog(Context context) {
-        this(context, 0);
+        this(context, R.style.NetDialog);
     }
 
     public NetLoadingDialog(Context context, int themeResId) {
-        super(context, R.style.NetDialog);
+        super(context, themeResId);
         this.context = context;
         Window window = getWindow();
         // getWindow() is non-null once the Dialog constructor has returned, so the animation can

@@ -67,7 +67,7 @@ public class PopupWindowUtils {
 
         tv_report.setOnClickListener(v -> {
             if (listener != null) {
-                listener.commentPopupWindowClick(COMMENT_REPLY);
+                listener.commentPopupWindowClick(COMMENT_REPORT.equals(type) || COMMENT_DELETE.equals(type) ? type : COMMENT_REPLY);
             }
             mPopupWindow.dismiss();
         });

@@ -33,7 +33,7 @@ public class SignUtil {
         params.put("deviceId", OSUtil.getDeviceId(Utils.getApp()));
         params.put("platform", "android");
         params.put("cid", UMengChannelUtil.getChannel(Utils.getApp()).trim());
-        params.put("userId", "1011");
+        params.put("userId", UserInfoUtil.getUserId());
         //保存登录成功时获取的用户sessionId
         params.put("sessionId", UserInfoUtil.getUserInfo("sessionId"));
 

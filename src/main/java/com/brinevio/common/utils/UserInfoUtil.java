@@ -58,6 +58,6 @@ public class UserInfoUtil {
     }
 
     public static boolean isLogin() {
-        return TextUtils.isEmpty(getUserId());
+        return !TextUtils.isEmpty(getUserId());
     }
 }

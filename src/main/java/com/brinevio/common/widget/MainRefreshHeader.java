@@ -66,6 +66,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
             float elevation = SHADOW_ELEVATION * density;
             lottieAnimationView.setElevation(elevation);
         }else {
+            mShadowRadius = (int) (SHADOW_ELEVATION * density);
             OvalShape oval = new MainRefreshHeader.OvalShadow(mShadowRadius);
             circle = new ShapeDrawable(oval);
             lottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint());

@@ -31,6 +31,8 @@ public class TextFollowingProgressBar extends ProgressBar {
     public TextFollowingProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        // The parent constructor's setProgress ran before the label's initializer reset it to 0%.
+        setText(getProgress() + "");
         initPaint(context);
     }
 

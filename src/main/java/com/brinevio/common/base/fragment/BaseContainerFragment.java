@@ -464,5 +464,6 @@ public abstract class BaseContainerFragment<P extends IBaseContract.IPresenter> 
 
         //重置初始化标记
         isInit = false;
+        mContentContainer = null;
     }
 }

@@ -15,6 +15,7 @@ public class BaseMvpPresent<V> implements BaseMvpContract.IPresent {
     protected CompositeDisposable mCompositeDisposable;
     public BaseMvpPresent(V mvpView) {
         this.mvpView = mvpView;
+        mCompositeDisposable = new CompositeDisposable();
     }
 
     /**
@@ -22,8 +23,8 @@ public class BaseMvpPresent<V> implements BaseMvpContract.IPresent {
      * @param disposable
      */
     public void add(Disposable disposable) {
-        // While mCompositeDisposable is null, including after onDestroy, the disposable is
-        // silently dropped and is not disposed later.
+        // After onDestroy mCompositeDisposable is null, so the disposable is silently dropped and
+        // is not disposed later.
         if(mCompositeDisposable != null){
             mCompositeDisposable.add(disposable);
         }

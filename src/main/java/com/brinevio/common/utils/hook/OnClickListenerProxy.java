@@ -31,6 +31,8 @@ public class OnClickListenerProxy implements View.OnClickListener {
         // The wrapped listener may be null, so a view without a listener can still be wrapped.
         if (mOriginalListener != null)
             mOriginalListener.onClick(v);
+        if (mlistener != null)
+            mlistener.doInListener(v);
         if (v == null) {
             LogUtils.e(TAG, "v==null");
         }

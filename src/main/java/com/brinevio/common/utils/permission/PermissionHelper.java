@@ -130,8 +130,8 @@ public class PermissionHelper {
         bufferSizeInBytes = 0;
         bufferSizeInBytes = AudioRecord.getMinBufferSize(sampleRateInHz, channelConfig,
                 audioFormat);
-        // audioRecord is static and shared. It is released and cleared only when the check passes,
-        // so after a failed check the same instance is tried again.
+        // audioRecord is static and shared. It is released and cleared after every check, so the
+        // next check records with a new instance.
         if (audioRecord == null) {
             audioRecord = new AudioRecord(audioSource, sampleRateInHz, channelConfig,
                     audioFormat, bufferSizeInBytes);
@@ -145,7 +145,8 @@ public class PermissionHelper {
          * 根据开始录音判断是否有录音权限
          */
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-
+            audioRecord.release();
+            audioRecord = null;
             return false;
         }
 
