@@ -2,6 +2,9 @@ package com.lanroro.module_mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,9 +90,9 @@ public class MoneyTest {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
-    /** The anchor earnings screen's switch action in the title bar, then the pop-up's row. */
-    private static void pickMerchant(AnchorEarningsActivity a, int index) {
-        TestApp.click(find(root(a)));
+    /** The screen's merchant switch (the anchor earnings' title bar action, the form's arrow), then the pop-up's row. */
+    private static void pickMerchant(Activity a, View button, int index) {
+        TestApp.click(button);
         BasePopupWindow pop = ReflectionHelpers.getField(ReflectionHelpers.getField(a, "mPresent"), "popupWindow");
         assertTrue(pop.isShowing());
         ViewGroup rows = TestApp.view(pop.getContentView(), "pop_ll");
@@ -154,20 +157,33 @@ public class MoneyTest {
         scrollToEnd(root, "rv_anchor");
         TestApp.waitUntil(() -> adapter(root, "rv_anchor").getData().size() == 11);
 
-        pickMerchant(a, 1);
+        pickMerchant(a, find(root), 1);
         TestApp.waitUntil(() -> text(root, "tv_count").equals("共4笔"));
         assertEquals("山野茶舍", text(root, "tv_merchant_name"));
         assertEquals("88", money(root, "smtv_available_mount"));
+        TestApp.view(root, "smtv_available_mount").draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertEquals("88.00", money(root, "smtv_available_mount"));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // not a way out
+        assertTrue(!a.isFinishing());
 
         TestApp.click(TestApp.view(root, "tv_anchor_withdraw"));
         View choose = root(TestApp.next(WithdrawActivity.class));
         TestApp.waitUntil(() -> shown(choose, "rl_wx_bind_info"));
         assertEquals("林小满", text(choose, "tv_wx_bind_name"));
         TestApp.click(TestApp.view(choose, "ll_withdraw_wx"));
-        View form = root(TestApp.next(WithdrawMoneyActivity.class));
+        WithdrawMoneyActivity withdraw = TestApp.next(WithdrawMoneyActivity.class);
+        View form = root(withdraw);
         assertEquals("山野茶舍", text(form, "tv_merchant_name"));
         assertEquals("当前最多可提88.0元", text(form, "tv_all_withdraw_money"));
         assertEquals("提现至微信", text(form, "tv_withdraw_style"));
+        // the form follows the merchant picked in it: its name, its amount as the limit
+        pickMerchant(withdraw, TestApp.view(form, "img_checkout_merchant"), 0);
+        assertEquals("小满的店", text(form, "tv_merchant_name"));
+        assertEquals("当前最多可提356.8元", text(form, "tv_all_withdraw_money"));
+        TestApp.click(TestApp.view(form, "tv_withdraw_all"));
+        assertEquals("356.8", text(form, "et_money"));
+        pickMerchant(withdraw, TestApp.view(form, "img_checkout_merchant"), 1);
+        assertEquals("当前最多可提88.0元", text(form, "tv_all_withdraw_money"));
         ((EditText) TestApp.view(form, "et_money")).setText("30");
         TestApp.click(TestApp.view(form, "tc_withdraw"));
         TestApp.waitUntil(() -> peekStarted() != null);
@@ -177,7 +193,7 @@ public class MoneyTest {
 
         AnchorEarningsActivity b = open("/module_mine/activity/anchorernings", AnchorEarningsActivity.class);
         TestApp.waitUntil(() -> text(root(b), "tv_count").equals("共11笔"));
-        pickMerchant(b, 1);
+        pickMerchant(b, find(root(b)), 1);
         TestApp.waitUntil(() -> text(root(b), "tv_count").equals("共5笔"));
         assertEquals("58", money(root(b), "smtv_available_mount"));
     }
@@ -250,6 +266,8 @@ public class MoneyTest {
         View submit = TestApp.view(form, "tc_withdraw");
 
         TestApp.click(submit); // empty: nothing happens
+        amount.setText(".");
+        TestApp.click(submit); // no number yet: nothing happens either
         TestApp.idle(500);
         assertNull(peekStarted());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -66,7 +66,7 @@ public class BasePopupWindow extends PopupWindow implements
      */
     public void addView(List<AnchorEaringsResponse> list, int checkout) {
         mList = list;
-        if (linearLayout != null && linearLayout.getChildCount() > 1) {
+        if (linearLayout != null && linearLayout.getChildCount() > 0) {
             linearLayout.removeAllViews();
         }
 
@@ -104,7 +104,7 @@ public class BasePopupWindow extends PopupWindow implements
 
     public void addViewString(List<String> list, int checkout) {
         mStringList = list;
-        if (linearLayout != null && linearLayout.getChildCount() > 1) {
+        if (linearLayout != null && linearLayout.getChildCount() > 0) {
             linearLayout.removeAllViews();
         }
 

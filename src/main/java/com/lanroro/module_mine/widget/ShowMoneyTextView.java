@@ -82,20 +82,22 @@ public class ShowMoneyTextView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 数据处理
-        if (mMoney == null || mMoney.length() < 3) {
+        if (mMoney == null || mMoney.length() == 0) {
             mMoney = "0.00";
             mBigText = mMoney.substring(0, mMoney.length() - 2);
             mSmallText = mMoney.substring(mMoney.length() - 2, mMoney.length());
         } else {
             // The normalized text is written back to mMoney, and a second pass leaves it
-            // unchanged: "12" becomes "12.00", and "12.5" becomes "12.50", drawn as "12." plus
-            // "50".
+            // unchanged: "5" becomes "5.00", "12." becomes "12.00", and "12.5" becomes "12.50",
+            // drawn as "12." plus "50".
             if (!mMoney.contains(".")) {
                 mMoney += ".00";
             }
 
-            String[] arr_num = mMoney.split("\\.");
-            if (arr_num[1].length() == 1) {
+            String[] arr_num = mMoney.split("\\.", -1);
+            if (arr_num[1].length() == 0) {
+                mMoney += "00";
+            } else if (arr_num[1].length() == 1) {
                 mMoney += "0";
             }
             mBigText = mMoney.substring(0, mMoney.length() - 2);

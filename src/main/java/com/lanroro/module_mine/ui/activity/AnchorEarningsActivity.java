@@ -211,7 +211,6 @@ public class AnchorEarningsActivity extends BaseUIActivity<AnchorEarningsPresent
                 return super.onKeyDown(keyCode, event);
             }
         } else {
-            this.finish();
             return super.onKeyDown(keyCode, event);
         }
     }
@@ -219,6 +218,7 @@ public class AnchorEarningsActivity extends BaseUIActivity<AnchorEarningsPresent
     @Override
     protected void onDestroy() {
         if (mPresent.popupWindow!=null){
+            mPresent.popupWindow.dismiss();
             mPresent.popupWindow = null;
         }
         super.onDestroy();

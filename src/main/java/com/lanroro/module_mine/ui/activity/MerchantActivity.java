@@ -121,11 +121,11 @@ public class MerchantActivity extends BaseUIActivity<MerchantPresent> implements
     public void getMerchantList(List<MerchantItemResponse> merchantItemResponseList) {
         // Stop the refresh spinner first so it ends for both empty and non-empty results.
         smartRefreshLayout.finishRefresh();
-        // A null or empty result only shows the empty view. Rows already in the adapter are not
-        // replaced.
+        // A null or empty result shows the empty view in place of any rows shown before.
         if (merchantItemResponseList != null&&merchantItemResponseList.size()>0){
             mMerchantAdapter.setNewData(merchantItemResponseList);
         }else {
+            mMerchantAdapter.setNewData(merchantItemResponseList);
             mMerchantAdapter.setEmptyView(R.layout.module_no_date,mRvMerchant);
         }
     }
@@ -148,8 +148,9 @@ public class MerchantActivity extends BaseUIActivity<MerchantPresent> implements
     protected void onDestroy() {
         super.onDestroy();
 
-        // This only drops the reference; the dialog is not dismissed here.
+        // A dialog still showing is dismissed before the reference is dropped.
         if(commonDialog!=null){
+            commonDialog.dismiss();
             commonDialog = null;
         }
     }

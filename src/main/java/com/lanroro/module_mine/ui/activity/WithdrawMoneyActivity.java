@@ -64,6 +64,7 @@ public class WithdrawMoneyActivity extends BaseUIActivity<WithdrawMoneyPresent> 
 
     private List<AnchorEaringsResponse> list;
     private int mCheckout = 0;//下拉选择的商户标记点
+    private WithdrawEdtextviewTextWather mTextWather;
 
     @Override
     public WithdrawMoneyPresent ProvidePresent() {
@@ -86,9 +87,10 @@ public class WithdrawMoneyActivity extends BaseUIActivity<WithdrawMoneyPresent> 
 
         type = intent.getStringExtra("style");
         mAllMoney = intent.getDoubleExtra("withdrawMoney", 0.00);
-        // The watcher gets mAllMoney as read from the intent at this point. The per-merchant
-        // amount assigned further down is not passed to it.
-        mEdMoney.addTextChangedListener(new WithdrawEdtextviewTextWather(mAllMoney, mEdMoney, mContext));
+        // The watcher starts with mAllMoney as read from the intent. For anchors it is given the
+        // selected merchant's amount further down, and again whenever another merchant is picked.
+        mTextWather = new WithdrawEdtextviewTextWather(mAllMoney, mEdMoney, mContext);
+        mEdMoney.addTextChangedListener(mTextWather);
         // The "style" extra must be present, because equals on a null string throws.
         if (type.equals("anchor")) {
             mRelatMerchant.setVisibility(View.VISIBLE);
@@ -111,6 +113,7 @@ public class WithdrawMoneyActivity extends BaseUIActivity<WithdrawMoneyPresent> 
             mCheckout = intent.getIntExtra("checkout", 0);
             mTvMerchantName.setText(list.get(mCheckout).getMerchantName());
             mAllMoney = list.get(mCheckout).getAvailableAmount();
+            mTextWather.setAllMoney(mAllMoney);
         }
         mTvAllWithdrawMoney.setText("当前最多可提" + mAllMoney + "元");
         // Any mode other than "ALIPAY", including a missing one, shows the WeChat target.
@@ -149,9 +152,15 @@ public class WithdrawMoneyActivity extends BaseUIActivity<WithdrawMoneyPresent> 
             if (mEdMoney.getText().toString().length() == 0) {
                 return;
             }
-            // parseDouble throws on text that is not a number, such as ".". Amounts below 1 yuan
-            // are rejected.
-            if (Double.parseDouble(mEdMoney.getText().toString()) < 1.0) {
+            // Text that is not a number, such as ".", is ignored like empty input. Amounts below
+            // 1 yuan are rejected.
+            double amount;
+            try {
+                amount = Double.parseDouble(mEdMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            if (amount < 1.0) {
                 ToastUtils.s(this, "提现金额不能少于1元");
                 return;
             }
@@ -196,6 +205,12 @@ public class WithdrawMoneyActivity extends BaseUIActivity<WithdrawMoneyPresent> 
                 return;
             }
             mCheckout = position;
+            // The form follows the picked merchant: its name, its amount as the limit and for
+            // "withdraw all".
+            mTvMerchantName.setText(list.get(mCheckout).getMerchantName());
+            mAllMoney = list.get(mCheckout).getAvailableAmount();
+            mTextWather.setAllMoney(mAllMoney);
+            mTvAllWithdrawMoney.setText("当前最多可提" + mAllMoney + "元");
         }
     };
 }

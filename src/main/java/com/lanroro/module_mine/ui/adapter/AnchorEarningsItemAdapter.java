@@ -30,10 +30,11 @@ public class AnchorEarningsItemAdapter extends BaseQuickAdapter<AnchorAnchorItem
         tv_item_time.setText(item.getDateCreated());
         tv_item_order_number.setText("订单号: " + item.getMerchantOrderNum());
         tv_item_type.setText(item.getTransactionTypeName());
-        // When isWithDraw is null, the icon's visibility is left untouched, so a recycled row
-        // keeps its previous state.
+        // When isWithDraw is null, the icon is hidden, also on a recycled row.
         if (item.getIsWithDraw() !=null){
             img_item_back.setVisibility(item.getIsWithDraw().equals("YES")?View.VISIBLE : View.GONE);
+        }else {
+            img_item_back.setVisibility(View.GONE);
         }
         // Only an exact "INCOME" gets "+". Any other value, including null, is shown as "-".
         if (item.getTransactionFlow()!=null && item.getTransactionFlow().equals("INCOME")){

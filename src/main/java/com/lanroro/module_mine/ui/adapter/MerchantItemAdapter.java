@@ -29,9 +29,11 @@ public class MerchantItemAdapter extends BaseQuickAdapter<MerchantEarningsItemRe
         tv_item_time.setText(item.getDateCreated());
         tv_item_order_number.setText("订单号: " + item.getMerchantOrderNum());
         tv_item_type.setText(item.getTransactionTypeName());
-        // When isWithDraw is null, the icon keeps the visibility it had on a recycled row.
+        // When isWithDraw is null, the icon is hidden, also on a recycled row.
         if (item.getIsWithDraw() !=null){
             img_item_back.setVisibility(item.getIsWithDraw().equals("YES")?View.VISIBLE : View.GONE);
+        }else {
+            img_item_back.setVisibility(View.GONE);
         }
         // Only an exact "INCOME" gets "+". Null and every other flow get "-".
         if (item.getTransactionFlow()!=null && item.getTransactionFlow().equals("INCOME")){

@@ -22,6 +22,10 @@ public class WithdrawEdtextviewTextWather implements TextWatcher {
         mContext = context;
     }
 
+    public void setAllMoney(double allMoney) {
+        mAllMoney = allMoney;
+    }
+
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         mBefore = s.toString();
