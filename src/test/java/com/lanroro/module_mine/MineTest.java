@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -59,6 +60,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine page, settings, about and the profile edit, as the app joins them, on the stand-in server. */
@@ -218,6 +220,14 @@ public class MineTest {
         TestApp.click(TestApp.view(root, "tv_update"));
         View dialog = TestApp.dialog().getWindow().getDecorView();
         assertEquals(UpdownResponse.getUpdownResponse().getUpdateMessage(), text(dialog, "tv_msg"));
+        // a download that fails (a folder stands where the apk goes): it is told and the dialog offers the update again
+        assertTrue(apk.mkdirs());
+        Thread.sleep(1500); // the picture library's toasts keep 1.5 s apart
+        TestApp.click(TestApp.view(dialog, "tv_update"));
+        TestApp.waitUntil(() -> TestApp.view(dialog, "tv_update").getVisibility() == View.VISIBLE);
+        assertEquals("下载失败", toast());
+        assertEquals(View.GONE, TestApp.view(dialog, "linaer_down").getVisibility());
+        assertTrue(apk.delete());
         TestApp.click(TestApp.view(dialog, "tv_update"));
         assertEquals(View.VISIBLE, TestApp.view(dialog, "linaer_down").getVisibility());
         // downloaded; this device does not yet let the app install, so its settings are asked (106)
@@ -278,6 +288,8 @@ public class MineTest {
         // an empty nickname is refused by the server
         ChangeInformationActivity editor = openEditor(page);
         assertEquals(before, text(editor.getWindow().getDecorView(), "ed_name"));
+        editor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)); // the edits stay
+        assertFalse(editor.isFinishing());
         save(editor, "", "无名");
         TestApp.waitUntil(() -> "参数错误：缺少anchorName".equals(toast()));
         assertFalse(editor.isFinishing());

@@ -17,6 +17,7 @@ import com.brinevio.common.utils.DownUtils;
 import com.brinevio.common.utils.VersionUtils;
 import com.brinevio.net.http.response.mine.UpdownResponse;
 import com.brinevio.net.http.utils.LogUtils;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.lanroro.module_mine.R;
 import com.lanroro.module_mine.R2;
 
@@ -120,7 +121,11 @@ public class AboutActivity extends BaseUIActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.s(mContext, "下载失败");
+                // The dialog goes back to its update button, so the download can be tried again.
+                if (updateDialog != null) {
+                    showUpdownDialog();
+                }
             }
 
             @Override

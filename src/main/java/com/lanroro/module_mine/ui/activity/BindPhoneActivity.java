@@ -221,4 +221,11 @@ public class BindPhoneActivity extends BaseUIActivity {
 
                 });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would go on updating the button of this closed screen.
+        timer.cancel();
+    }
 }

@@ -190,13 +190,14 @@ public class ChangeInformationActivity extends BaseUIActivity<ChangeInfroPresent
     protected void onDestroy() {
         super.onDestroy();
         if (popupWindow != null) {
+            popupWindow.dismiss();
             popupWindow = null;
         }
     }
 
     /**
-     * Back closes an open popup first. Any other key, and Back with no popup open, finishes the
-     * activity.
+     * Back closes an open popup first, and with no popup open finishes the activity. Other keys
+     * keep their usual handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -210,7 +211,7 @@ public class ChangeInformationActivity extends BaseUIActivity<ChangeInfroPresent
                 }
                 break;
             default:
-                finish();
+                break;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.FansContract;
 import com.lanroro.module_mine.present.FansPresent;
 import com.lanroro.module_mine.ui.adapter.FansAdapter;
@@ -22,10 +23,10 @@ import java.util.List;
 
 public class FansActivity extends BaseUIActivity<FansPresent> implements FansContract.IFansView {
 
-    @BindView(R.id.fans_recycle_view)
+    @BindView(R2.id.fans_recycle_view)
     RecyclerView mFansRecyclerView;
 
-    @BindView(R.id.smartRefreshLayout)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
 
     private FansAdapter mFansAdapter;
@@ -93,7 +94,9 @@ public class FansActivity extends BaseUIActivity<FansPresent> implements FansCon
                 mFansAdapter.loadMoreEnd();
             }
         } else {
-            // The empty view is used for both a null list and an empty one.
+            // The empty view is used for both a null list and an empty one, in place of any rows
+            // shown before.
+            mFansAdapter.setNewData(responses);
             mFansAdapter.setEmptyView(R.layout.module_no_date, mFansRecyclerView);
         }
     }

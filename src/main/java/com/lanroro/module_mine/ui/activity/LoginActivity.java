@@ -31,6 +31,7 @@ import com.brinevio.net.http.response.mine.WXLoginInfo;
 import com.brinevio.net.http.utils.StrUtil;
 import com.briralor.brinevio.wxapi.WeChatUtils;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +50,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  */
 public class LoginActivity extends BaseUIActivity {
 
-  @BindView(R.id.checkbox)
+  @BindView(R2.id.checkbox)
   CheckBox checkbox;
   private BaseMagicIndicatorFragmentAdapter mPagerAdapter;
 
@@ -99,7 +100,7 @@ public class LoginActivity extends BaseUIActivity {
     LiveDataBus.get().with("login",String.class).observe(this,(s)-> weChartAuth(s));
   }
 
-  @OnClick({R.id.btn_login, R.id.tv_hyxy})
+  @OnClick({R2.id.btn_login, R2.id.tv_hyxy})
   public void onViewClicked(View view) {
     int id = view.getId();
     if (id == R.id.btn_login) {
