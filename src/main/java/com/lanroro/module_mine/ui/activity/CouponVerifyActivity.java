@@ -15,6 +15,7 @@ import com.brinevio.common.basemvp.activity.BaseUIActivity;
 import com.brinevio.common.utils.ImageLoaderUtil;
 import com.brinevio.net.http.response.mine.CouponOrderVerifyResponse;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.CouponVerifyConstract;
 import com.lanroro.module_mine.present.CouponVerifyPresent;
 import com.lanroro.module_mine.ui.dialog.CommonDialog;
@@ -30,27 +31,27 @@ import java.util.Date;
 
 public class CouponVerifyActivity extends BaseUIActivity<CouponVerifyPresent> implements CouponVerifyConstract.CouponVerifyView {
 
-    @BindView(R.id.img_coupon_icon)
+    @BindView(R2.id.img_coupon_icon)
     ImageView mImgIcon;
-    @BindView(R.id.tv_coupon_name)
+    @BindView(R2.id.tv_coupon_name)
     TextView mTvCouponNmae;
-    @BindView(R.id.tv_coupon_style)
+    @BindView(R2.id.tv_coupon_style)
     TextView mTvCouponStyle;
-    @BindView(R.id.tv_coupon_money)
+    @BindView(R2.id.tv_coupon_money)
     TextView mTvCouponMoney;
-    @BindView(R.id.tv_coupon_pay_money)
+    @BindView(R2.id.tv_coupon_pay_money)
     TextView mTvCouponPayMoney;
-    @BindView(R.id.tv_coupon_pay_time)
+    @BindView(R2.id.tv_coupon_pay_time)
     TextView mTvCouponPayTime;
-    @BindView(R.id.tv_coupon_result)
+    @BindView(R2.id.tv_coupon_result)
     TextView mTvCouponResult;
-    @BindView(R.id.tv_coupon_id)
+    @BindView(R2.id.tv_coupon_id)
     TextView mTvCouponId;
-    @BindView(R.id.tv_coupon_time)
+    @BindView(R2.id.tv_coupon_time)
     TextView mTvCouponTime;
-    @BindView(R.id.wv_introduction)
+    @BindView(R2.id.wv_introduction)
     WebView webView;
-    @BindView(R.id.tv_coupon_description)
+    @BindView(R2.id.tv_coupon_description)
     TextView mTvCouponDescription;
 
     private CouponOrderVerifyResponse conponInfoResponse;
@@ -159,7 +160,7 @@ public class CouponVerifyActivity extends BaseUIActivity<CouponVerifyPresent> im
                 "})()");
     }
 
-    @OnClick({R.id.tv_verify, R.id.img_coupon_copy})
+    @OnClick({R2.id.tv_verify, R2.id.img_coupon_copy})
     public void onViewClicked(View view) {
 
         if (view.getId() == R.id.tv_verify) {
@@ -200,6 +201,7 @@ public class CouponVerifyActivity extends BaseUIActivity<CouponVerifyPresent> im
     protected void onDestroy() {
         super.onDestroy();
         if (commonDialog != null) {
+            commonDialog.dismiss();
             commonDialog = null;
         }
     }

@@ -19,6 +19,7 @@ import com.brinevio.net.http.response.mine.BaseOrderItemResponse;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.lanroro.module_mine.Listener.OnKeyBoardHideListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.OrderInfoConsract;
 import com.lanroro.module_mine.present.OrderInfoPresent;
 import com.lanroro.module_mine.ui.adapter.OrderInfoAdapter;
@@ -37,73 +38,73 @@ import java.util.List;
  * finishes with result 103 after a successful stock-up and 102 after a successful shipment.
  */
 public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implements OrderInfoConsract.OrderInfoView {
-    @BindView(R.id.img_shop_heard)
+    @BindView(R2.id.img_shop_heard)
     CircleImageView mImgShopHeard;
-    @BindView(R.id.tv_shop_name)
+    @BindView(R2.id.tv_shop_name)
     TextView mTvShopName;
-    @BindView(R.id.tv_shop_phone)
+    @BindView(R2.id.tv_shop_phone)
     TextView mTvShopPhone;
-    @BindView(R.id.tv_title)
+    @BindView(R2.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.tv_order_disabled_time)
+    @BindView(R2.id.tv_order_disabled_time)
     TextView mTvOrderDisabledTime;
-    @BindView(R.id.tv_goods_info)
+    @BindView(R2.id.tv_goods_info)
     TextView mTvGoodsInfo;
-    @BindView(R.id.tv_goods_info_msg)
+    @BindView(R2.id.tv_goods_info_msg)
     TextView mTvGoodsInfoMsg;
-    @BindView(R.id.tv_name_phone)
+    @BindView(R2.id.tv_name_phone)
     TextView mTvNamePhone;
-    @BindView(R.id.tv_address)
+    @BindView(R2.id.tv_address)
     TextView mTvAddress;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.tv_pay_money)
+    @BindView(R2.id.tv_pay_money)
     TextView mTvPayMoney;
-    @BindView(R.id.tv_total_money)
+    @BindView(R2.id.tv_total_money)
     TextView mTvTotalMoney;
-    @BindView(R.id.tv_discount_amnount)
+    @BindView(R2.id.tv_discount_amnount)
     TextView mTvDiscountAmnount;
-    @BindView(R.id.tv_coid_amnount)
+    @BindView(R2.id.tv_coid_amnount)
     TextView mTvCoidAmnount;
-    @BindView(R.id.tv_submit_time)
+    @BindView(R2.id.tv_submit_time)
     TextView mTvSubmitTime;
-    @BindView(R.id.tv_pay_time)
+    @BindView(R2.id.tv_pay_time)
     TextView mTvPayTime;
-    @BindView(R.id.tv_stock_time)
+    @BindView(R2.id.tv_stock_time)
     TextView mTvStockTime;
-    @BindView(R.id.tv_shipments_time)
+    @BindView(R2.id.tv_shipments_time)
     TextView mTvShipmentsTime;
-    @BindView(R.id.tv_complete_time)
+    @BindView(R2.id.tv_complete_time)
     TextView mTvCompleteTime;
-    @BindView(R.id.tv_logistics_name)
+    @BindView(R2.id.tv_logistics_name)
     TextView mTvLogisticsName;
-    @BindView(R.id.tv_logistics_id)
+    @BindView(R2.id.tv_logistics_id)
     TextView mTvLogisticsId;
-    @BindView(R.id.rl_order_disabled_time)
+    @BindView(R2.id.rl_order_disabled_time)
     RelativeLayout mRLOrderDisabledTime;
-    @BindView(R.id.rl_logistics_id)
+    @BindView(R2.id.rl_logistics_id)
     RelativeLayout mRLLogisticsId;
-    @BindView(R.id.rl_complete_time)
+    @BindView(R2.id.rl_complete_time)
     RelativeLayout mRLCompleteTime;
-    @BindView(R.id.rl_shipments_time)
+    @BindView(R2.id.rl_shipments_time)
     RelativeLayout mRLShipmentsTime;
-    @BindView(R.id.rl_stock_time)
+    @BindView(R2.id.rl_stock_time)
     RelativeLayout mRLStockTime;
-    @BindView(R.id.rl_pay_time)
+    @BindView(R2.id.rl_pay_time)
     RelativeLayout mRLPayTime;
-    @BindView(R.id.rl_order_operation)
+    @BindView(R2.id.rl_order_operation)
     RelativeLayout mRLOperation;
-    @BindView(R.id.tv_operation)
+    @BindView(R2.id.tv_operation)
     TextView mTvOperation;
-    @BindView(R.id.rl_total_money)
+    @BindView(R2.id.rl_total_money)
     RelativeLayout mRLtTotalMoney;
-    @BindView(R.id.rl_discount_amnount)
+    @BindView(R2.id.rl_discount_amnount)
     RelativeLayout mRLDiscountAmnount;
-    @BindView(R.id.rl_coid_amnount)
+    @BindView(R2.id.rl_coid_amnount)
     RelativeLayout mRLCoidAmnount;
-    @BindView(R.id.rl_submit_time)
+    @BindView(R2.id.rl_submit_time)
     RelativeLayout mRLSubmitTime;
-    @BindView(R.id.tv_order_id)
+    @BindView(R2.id.tv_order_id)
     TextView mTvOrderId;
 
     private OrderInfoAdapter orderInfoAdapter;
@@ -115,6 +116,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
     private List<AddressBean> mAdressList;
 
     public OnKeyBoardHideListener onKeyBoardHideListener;
+    private View.OnLayoutChangeListener onLayoutChangeListener;
     @Override
     public OrderInfoPresent ProvidePresent() {
 
@@ -221,7 +223,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
                 mTvPayMoney.setText("¥ " + orderItemResponse.getDiscountAmount());
                 mTvTotalMoney.setText("¥ " + totleAmount);
                 mTvDiscountAmnount.setText("-¥ " + orderItemResponse.getCouponDiscountAmount());
-                mTvCoidAmnount.setText("-¥ " + orderItemResponse.getDiscountAmount());
+                mTvCoidAmnount.setText("-¥ " + orderItemResponse.getCoidAmount());
                 mTvSubmitTime.setText(orderItemResponse.getDateCreated());
                 // Unlike the other date rows, which show the server strings as they are, the pay
                 // deadline is treated as milliseconds since the epoch. It is formatted in the
@@ -261,7 +263,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
                 mRLCompleteTime.setVisibility(View.GONE);
                 mTvNamePhone.setText(orderItemResponse.getShoppingMan() + "  " + orderItemResponse.getShoppingManPhone());
                 mTvAddress.setText(orderItemResponse.getAddress());
-                mTvPayMoney.setText("¥ " + orderItemResponse.getDiscountAmount());
+                mTvPayMoney.setText("¥ " + orderItemResponse.getPayAmount());
                 mTvTotalMoney.setText("¥ " + totleAmount);
                 mTvDiscountAmnount.setText("-¥ " + orderItemResponse.getCouponDiscountAmount());
                 mTvCoidAmnount.setText("-¥ " + orderItemResponse.getCoidAmount());
@@ -297,10 +299,10 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
                     mRLOrderDisabledTime.setVisibility(View.GONE);
                     mRLShipmentsTime.setVisibility(View.GONE);
                     mRLLogisticsId.setVisibility(View.GONE);
-                    mTvPayMoney.setText("¥ " + orderItemResponse.getDiscountAmount());
+                    mTvPayMoney.setText("¥ " + orderItemResponse.getPayAmount());
                     mTvTotalMoney.setText("¥ " + totleAmount);
                     mTvDiscountAmnount.setText("-¥ " + orderItemResponse.getCouponDiscountAmount());
-                    mTvCoidAmnount.setText("-¥ " + orderItemResponse.getDiscountAmount());
+                    mTvCoidAmnount.setText("-¥ " + orderItemResponse.getCoidAmount());
                     mTvNamePhone.setText(orderItemResponse.getMerchantStoreName());
                     mTvAddress.setText(orderItemResponse.getMerchantStoreAddress());
                     mTvSubmitTime.setText(orderItemResponse.getDateCreated());
@@ -326,7 +328,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
      * The operation button acts only in WAIT_SHIPPING and WAIT_STOCK. Those are the only modes
      * that make mRLOperation visible.
      */
-    @OnClick({R.id.img_back, R.id.img_copy, R.id.tv_operation,R.id.img_logistics_copy})
+    @OnClick({R2.id.img_back, R2.id.img_copy, R2.id.tv_operation,R2.id.img_logistics_copy})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.img_back) {
             finish();
@@ -370,7 +372,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
         super.onResume();
         // Each layout change of the window reports whether the soft keyboard is hidden. Nothing is
         // reported until showWaitShipDialog has wired onKeyBoardHideListener to the ship dialog.
-        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getActivity().getWindow().getDecorView().addOnLayoutChangeListener(onLayoutChangeListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 // A first layout pass, where bottom or oldBottom is 0, counts as not hidden. For
@@ -389,6 +391,13 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
                 }
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The layout listener added in onResume goes at pause, so only one is ever attached.
+        getActivity().getWindow().getDecorView().removeOnLayoutChangeListener(onLayoutChangeListener);
     }
 
     /**

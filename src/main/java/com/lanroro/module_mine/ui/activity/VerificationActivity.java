@@ -148,8 +148,9 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared; the dialog is not dismissed here.
+        // A dialog still showing is dismissed before the reference is cleared.
         if (commonDialog != null) {
+            commonDialog.dismiss();
             commonDialog = null;
         }
     }

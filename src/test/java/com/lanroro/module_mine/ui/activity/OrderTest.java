@@ -205,6 +205,25 @@ public class OrderTest {
         assertNotNull(order(pickup, num(6)).getDateStock());
     }
 
+    /** A detail's price rows: the coin row shows the coins, and a paid order what was paid. */
+    @Test
+    public void detailsShowTheCoinsAndWhatWasPaid() {
+        int[][] modeAndOrder = {{0, 1}, {3, 9}, {5, 13}}; // unpaid, posted, picked up and finished
+        for (int[] c : modeAndOrder) {
+            OrderActivity activity = open(c[0]);
+            RecyclerView list = list(activity, c[0]);
+            TestApp.waitUntil(() -> orders(list).contains(num(c[1])));
+            BaseOrderItemResponse order = order(list, num(c[1]));
+            TestApp.click(row(list, orders(list).indexOf(num(c[1]))));
+            View screen = TestApp.next(OrderInfoActivity.class).getWindow().getDecorView();
+            assertEquals("-¥ " + order.getCoidAmount(), text(screen, "tv_coid_amnount"));
+            if (c[0] != 0) {
+                assertEquals("¥ " + order.getPayAmount(), text(screen, "tv_pay_money"));
+            }
+            activity.finish();
+        }
+    }
+
     @Test
     public void detailsOpenFromARowAndTheirShipmentReloadsTheList() throws Exception {
         OrderActivity activity = open(1);
