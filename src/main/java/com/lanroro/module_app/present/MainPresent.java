@@ -12,6 +12,7 @@ import com.brinevio.common.utils.PaiMeiTimeUtils;
 import com.brinevio.common.utils.VersionUtils;
 import com.brinevio.net.http.BaseResponse;
 import com.brinevio.net.http.response.mine.UpdownResponse;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.lanroro.module_app.contract.MainContract;
 
@@ -102,7 +103,12 @@ public class MainPresent extends BaseMvpPresent<MainContract.IMainView> implemen
 
             @Override
             public void onError(Throwable throwable) {
-
+                // A failed download is told, and the dialog offers the update again.
+                ToastUtils.s(mActivity, "下载失败");
+                updateDialog.setDownUi(false);
+                if (UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")) {
+                    updateDialog.showDeL(false);
+                }
             }
 
             @Override
