@@ -127,7 +127,7 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
 
             }
             commonDialog.show();
-        } else if (view.getId() == R.id.img_verify_order_copy) {
+        } else if (view.getId() == R.id.img_verify_order_copy && couponOrderVerifyResponse != null) {
             CopyUtils.copy(couponOrderVerifyResponse.getOrderNum(), mContext);
         }
     }
