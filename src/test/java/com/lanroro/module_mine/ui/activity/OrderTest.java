@@ -298,8 +298,12 @@ public class OrderTest {
         }
         int[] heard = {0};
         page.onKeyBoardHideListener = hidden -> heard[0]++;
-        screen.get().getWindow().getDecorView().requestLayout();
-        TestApp.idle(50);
+        // one layout pass, run here so that no answer arriving meanwhile lays the screen out again
+        View decor = screen.get().getWindow().getDecorView();
+        decor.forceLayout();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(decor.getLeft(), decor.getTop(), decor.getRight(), decor.getBottom());
         assertEquals(1, heard[0]);
     }
 }
