@@ -89,6 +89,15 @@ public class MainScreenTest {
         assertTrue(fragment(HomeMineFragment.class).isHidden());
     }
 
+    /** The seller cancels a show on another device. */
+    private static void cancelShow(long id) throws Exception {
+        try (Response cancelled = new OkHttpClient().newCall(new Request.Builder()
+                .url(StubBackend.baseUrl() + "setLiveShowCancel").header("token", StubBackend.SELLER_TOKEN)
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"id\":" + id + "}")).build()).execute()) {
+            assertTrue(cancelled.body().string().contains("\"code\":0"));
+        }
+    }
+
     @Test
     public void theLiveListShowsTheServersShowsAndRefreshes() throws Exception {
         TestApp.loginSeller();
@@ -104,11 +113,7 @@ public class MainScreenTest {
         assertTrue(TestApp.texts(list).contains(first.getActivityTitle()));
 
         // the seller cancels a show elsewhere; a pull to refresh shows the list without it
-        try (Response cancelled = new OkHttpClient().newCall(new Request.Builder()
-                .url(StubBackend.baseUrl() + "setLiveShowCancel").header("token", StubBackend.SELLER_TOKEN)
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"id\":" + first.getId() + "}")).build()).execute()) {
-            assertTrue(cancelled.body().string().contains("\"code\":0"));
-        }
+        cancelShow(first.getId());
         int before = adapter.getData().size();
         ((SmartRefreshLayout) TestApp.view(root, "smartRefreshLayout")).autoRefresh();
         TestApp.waitUntil(() -> adapter.getData().size() == before - 1);
@@ -116,11 +121,7 @@ public class MainScreenTest {
 
         // the seller cancels the other shows too; a refresh clears the rows and shows the empty view
         for (HomeLiveResponse show : adapter.getData()) {
-            try (Response other = new OkHttpClient().newCall(new Request.Builder()
-                    .url(StubBackend.baseUrl() + "setLiveShowCancel").header("token", StubBackend.SELLER_TOKEN)
-                    .post(RequestBody.create(MediaType.get("application/json"), "{\"id\":" + show.getId() + "}")).build()).execute()) {
-                assertTrue(other.body().string().contains("\"code\":0"));
-            }
+            cancelShow(show.getId());
         }
         TestApp.waitUntil(() -> ((SmartRefreshLayout) TestApp.view(root, "smartRefreshLayout")).autoRefresh());
         TestApp.waitUntil(() -> "0个任务待播".equals(text(root, "tvTaskNum")));
