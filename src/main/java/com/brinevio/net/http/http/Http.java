@@ -49,7 +49,7 @@ public class Http {
         return instance;
     }
 
-    public static void init(String baseUrl, List<Interceptor> interceptors, List<Interceptor> interceptors2) {
+    public static void init(String baseUrl, List<Interceptor> interceptors, List<Interceptor> networkInterceptors) {
         if (isInited) {
             return;
         }
@@ -59,7 +59,7 @@ public class Http {
         for (Interceptor interceptor : interceptors) {
             builder.addInterceptor(interceptor);
         }
-        for (Interceptor interceptor : interceptors2) {
+        for (Interceptor interceptor : networkInterceptors) {
             builder.addNetworkInterceptor(interceptor);
         }
         try {
