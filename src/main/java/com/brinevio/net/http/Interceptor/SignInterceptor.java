@@ -20,8 +20,7 @@ public class SignInterceptor implements Interceptor {
 
         Request request = chain.request();
         request = addHeader(request);
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     //添加Header
