@@ -15,14 +15,14 @@ import org.json.JSONObject;
  * tag "httpLog".
  */
 public final class HttpLoggingInterceptor2 {
-    private static HttpLoggingInterceptor loggingInterceptor2;
+    private static HttpLoggingInterceptor loggingInterceptor;
     /**
      * Each call creates a new interceptor and overwrites the static field, so only the latest one
      * is kept there.
      */
     public static Interceptor getLoggingInterceptor(){
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
-        loggingInterceptor2 = new HttpLoggingInterceptor((message)->{
+        loggingInterceptor = new HttpLoggingInterceptor((message)->{
             try {
                 // escape lone '%' so URLDecoder does not reject the message
                 String text = URLDecoder.decode(message.replaceAll("%(?![0-9a-fA-F]{2})", "%25"), "UTF-8");
@@ -42,9 +42,9 @@ public final class HttpLoggingInterceptor2 {
                 e.printStackTrace();
             }
         });
-        loggingInterceptor2.setLevel(level);
+        loggingInterceptor.setLevel(level);
 
-        return loggingInterceptor2;
+        return loggingInterceptor;
 
     }
 
