@@ -37,8 +37,8 @@ public class FloatView extends RelativeLayout {
     public FloatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_float_count_down,this);
-        circle_progress = (CircleProgressView) findViewById(R.id.circle_progress);
-        iv_float_bg = (ImageView) findViewById(R.id.iv_float_bg);
+        circle_progress = findViewById(R.id.circle_progress);
+        iv_float_bg = findViewById(R.id.iv_float_bg);
         mContext = context;
     }
 
