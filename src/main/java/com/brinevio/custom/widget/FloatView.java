@@ -52,9 +52,8 @@ public class FloatView extends RelativeLayout {
         // Screen and view sizes are refreshed on each draw. Until a draw runs they stay 0, and the
         // drag clamping below uses them.
         DisplayMetrics outMetrics = new DisplayMetrics();
-        Display display = null;
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        display = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         display.getRealMetrics(outMetrics);
         maxWidth = outMetrics.widthPixels;//屏幕真实宽度
         maxHeight = outMetrics.heightPixels;//屏幕真实高度（含虚拟导航栏）
