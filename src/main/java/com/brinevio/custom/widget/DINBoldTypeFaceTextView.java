@@ -50,12 +50,12 @@ public class DINBoldTypeFaceTextView extends AppCompatTextView {
 
     private CharSequence getSuffixText() {
         String unit = "元";
-        SpannableString str = new SpannableString(unit);
+        SpannableString unitText = new SpannableString(unit);
         // The size is relative to the view's text size. With the 0.3 default, 30sp text shows the
         // unit at 9sp.
-        str.setSpan(new RelativeSizeSpan(unitSizeRatio), 0, 1
+        unitText.setSpan(new RelativeSizeSpan(unitSizeRatio), 0, 1
                 , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return str;
+        return unitText;
     }
 
     private void initView(Context context) {
