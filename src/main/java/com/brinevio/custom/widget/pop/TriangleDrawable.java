@@ -29,28 +29,28 @@ public class TriangleDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
+        Rect bounds = getBounds();
         Path path = new Path();
         switch (mArrowDirection) {
             case TOP:
-                path.moveTo(b.left, b.bottom);
-                path.lineTo(b.exactCenterX(), b.top);
-                path.lineTo(b.right, b.bottom);
+                path.moveTo(bounds.left, bounds.bottom);
+                path.lineTo(bounds.exactCenterX(), bounds.top);
+                path.lineTo(bounds.right, bounds.bottom);
                 break;
             case LEFT:
-                path.moveTo(b.right, b.top);
-                path.lineTo(b.left, b.exactCenterY());
-                path.lineTo(b.right, b.bottom);
+                path.moveTo(bounds.right, bounds.top);
+                path.lineTo(bounds.left, bounds.exactCenterY());
+                path.lineTo(bounds.right, bounds.bottom);
                 break;
             case RIGHT:
-                path.moveTo(b.left, b.top);
-                path.lineTo(b.right, b.exactCenterY());
-                path.lineTo(b.left, b.bottom);
+                path.moveTo(bounds.left, bounds.top);
+                path.lineTo(bounds.right, bounds.exactCenterY());
+                path.lineTo(bounds.left, bounds.bottom);
                 break;
             default:
-                path.moveTo(b.left, b.top);
-                path.lineTo(b.exactCenterX(), b.bottom);
-                path.lineTo(b.right, b.top);
+                path.moveTo(bounds.left, bounds.top);
+                path.lineTo(bounds.exactCenterX(), bounds.bottom);
+                path.lineTo(bounds.right, bounds.top);
                 break;
         }
         path.close();
