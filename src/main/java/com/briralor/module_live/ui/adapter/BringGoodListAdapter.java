@@ -1,7 +1,5 @@
 package com.briralor.module_live.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.brinevio.common.utils.ImageLoaderUtil;
 import com.brinevio.common.utils.StringUtil;
 import com.brinevio.custom.widget.ShapeTextView.ShapeTextView;
@@ -21,14 +19,14 @@ public class BringGoodListAdapter extends BaseQuickAdapter<ProductBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ProductBean item) {
-        ImageLoaderUtil.load(item.logoUrl, (ImageView) helper.getView(R.id.ivGoodImg));
+        ImageLoaderUtil.load(item.logoUrl, helper.getView(R.id.ivGoodImg));
         helper.setText(R.id.tvGoodName, item.productName);
         helper.setText(R.id.tvGoodNum, "库存" + item.totalQuantity + "件");
         helper.setText(R.id.tvGoodPrive, "¥" + StringUtil.formatToNumber(item.minSellPrice));
         // Commission text comes from StringUtil.calculatePercentage applied to sumLeaveTotal and
         // totalQuantity.
         helper.setText(R.id.tvGoodPesent, "佣金" + StringUtil.calculatePercentage(item.sumLeaveTotal, item.totalQuantity));
-        ShapeTextView shapeTextView = (ShapeTextView) helper.getView(R.id.tvIndex);
+        ShapeTextView shapeTextView = helper.getView(R.id.tvIndex);
         // The index badge is 1-based, so the row at layout position 0 shows "1".
         shapeTextView.setText(String.valueOf(helper.getLayoutPosition() + 1));
     }

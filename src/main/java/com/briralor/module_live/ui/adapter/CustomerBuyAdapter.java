@@ -1,7 +1,5 @@
 package com.briralor.module_live.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.brinevio.common.utils.ImageLoaderUtil;
 import com.brinevio.net.http.response.live.CustomerBuyResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,7 +14,7 @@ public class CustomerBuyAdapter extends BaseQuickAdapter<CustomerBuyResponse, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, CustomerBuyResponse item) {
-        ImageLoaderUtil.load(item.wechatHeadimgurl, (ImageView) helper.getView(R.id.ivHead));
+        ImageLoaderUtil.load(item.wechatHeadimgurl, helper.getView(R.id.ivHead));
         helper.setText(R.id.tvName, item.customerName);
         // Amount and count are concatenated as received, without formatToNumber.
         helper.setText(R.id.tvDes, "交易额" + item.totalAmount + "｜购买" + item.totalCount + "件商品");

@@ -26,14 +26,14 @@ public class LianmaiAnchorAdapter extends BaseQuickAdapter<AnchorResponse, BaseV
         // An empty avatar skips the load and shows the placeholder, so a recycled row drops the
         // image it last showed.
         if (!TextUtils.isEmpty(item.avatar)) {
-            ImageLoaderUtil.load(item.avatar, (ImageView) helper.getView(R.id.ivHead));
+            ImageLoaderUtil.load(item.avatar, helper.getView(R.id.ivHead));
         } else {
             ((ImageView) helper.getView(R.id.ivHead)).setImageResource(R.drawable.drawable_image_placeholder_default);
         }
         helper.setText(R.id.tvName, item.anchorName);
         helper.setText(R.id.tvDes, "交易额" + StringUtil.formatToNumber(item.totalAmount) +
                 "｜购买" + item.buyCount + "件商品");
-        ShapeTextView tvStatus = (ShapeTextView) helper.getView(R.id.tvStatus);
+        ShapeTextView tvStatus = helper.getView(R.id.tvStatus);
         // connectStatus must not be null, because equals is called on it directly; tvStatusDes is
         // shown only while it is "CONNECTING".
         helper.setGone(R.id.tvStatusDes, item.connectStatus.equals("CONNECTING"));

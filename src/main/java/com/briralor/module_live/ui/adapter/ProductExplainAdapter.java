@@ -2,7 +2,6 @@ package com.briralor.module_live.ui.adapter;
 
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinevio.common.utils.ImageLoaderUtil;
@@ -31,9 +30,9 @@ public class ProductExplainAdapter extends BaseQuickAdapter<ProductExplainRespon
 
     @Override
     protected void convert(BaseViewHolder helper, ProductExplainResponse item) {
-        ShapeTextView tvExplainStatus = (ShapeTextView) helper.getView(R.id.tvExplainStatus);
-        ShapeTextView tvShelves = (ShapeTextView) helper.getView(R.id.tvShelves);
-        TextView tvExplain = (TextView) helper.getView(R.id.tvExplain);
+        ShapeTextView tvExplainStatus = helper.getView(R.id.tvExplainStatus);
+        ShapeTextView tvShelves = helper.getView(R.id.tvShelves);
+        TextView tvExplain = helper.getView(R.id.tvExplain);
         if ("LIVE".equals(liveShowType)) {
             tvExplainStatus.setVisibility(View.VISIBLE);
             tvShelves.setVisibility(View.VISIBLE);
@@ -57,7 +56,7 @@ public class ProductExplainAdapter extends BaseQuickAdapter<ProductExplainRespon
         //是否在讲解
         tvExplain.setVisibility("explainYES".equals(item.currentExplain) ? View.VISIBLE : View.INVISIBLE);
 
-        TextView tvBasePrice = (TextView) helper.getView(R.id.tvBasePrice);
+        TextView tvBasePrice = helper.getView(R.id.tvBasePrice);
         // setFlags replaces the whole flag set with strike-through only, marking the base price as
         // crossed out.
         tvBasePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -66,7 +65,7 @@ public class ProductExplainAdapter extends BaseQuickAdapter<ProductExplainRespon
         // Both displayed prices use the max values of the product.
         helper.setText(R.id.tvSellPrice, StringUtil.formatToNumber(item.maxSellPrice));
         helper.setText(R.id.tvBasePrice, StringUtil.formatToNumber(item.maxBasePrice));
-        ImageLoaderUtil.load(item.logoUrl, (ImageView) helper.getView(R.id.icProductImg));
+        ImageLoaderUtil.load(item.logoUrl, helper.getView(R.id.icProductImg));
         // Both buttons report through OnItemChildClickListener; outside "LIVE" they are GONE, so
         // they cannot be tapped.
         helper.addOnClickListener(R.id.tvShelves, R.id.tvExplainStatus);
