@@ -46,8 +46,7 @@ public class HomeLiveFragment extends BaseLazyFragment<HomeLivePresenter> implem
     private HomeLivaAdapter mHomeLivaAdapter;
 
     public static HomeLiveFragment newInstance() {
-        HomeLiveFragment fragment = new HomeLiveFragment();
-        return fragment;
+        return new HomeLiveFragment();
     }
 
 
