@@ -66,7 +66,7 @@ public class LiveContract {
             //获取直播列表下单客户
             void getLiveShowOrderPage(String liveShowId);
             //商品装载或提出
-            void setLiveShowProductShelver(long liveShowId,String shelvesStatus);
+            void setLiveShowProductShelver(long productShowId,String shelvesStatus);
             //讲解商品操作
             void setLiveShowOperation(String liveShowId,String setStatus,long productShowId);
             //获取正在讲解的商品

@@ -143,9 +143,9 @@ public class LivePresenter extends BaseMvpPresent<LiveContract.View> implements 
     }
 
     @Override
-    public void setLiveShowProductShelver(long liveShowId, String shelvesStatus) {
-        // liveShowId is the product row's id; like the explain operation, the view gets no callback.
-        ApiUtils.setProductShelves(activity, liveShowId, shelvesStatus,
+    public void setLiveShowProductShelver(long productShowId, String shelvesStatus) {
+        // Like the explain operation, the view gets no callback.
+        ApiUtils.setProductShelves(activity, productShowId, shelvesStatus,
                 new DefaultObserver<BaseResponse<ShelvesInfoResponse>>() {
                     @Override
                     public void onSuccess(BaseResponse<ShelvesInfoResponse> datas) {
