@@ -37,8 +37,8 @@ public class FloatView extends RelativeLayout {
     public FloatView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_float_count_down,this);
-        circle_progress = (CircleProgressView) findViewById(R.id.circle_progress);
-        iv_float_bg = (ImageView) findViewById(R.id.iv_float_bg);
+        circle_progress = findViewById(R.id.circle_progress);
+        iv_float_bg = findViewById(R.id.iv_float_bg);
         mContext = context;
     }
 
@@ -52,9 +52,8 @@ public class FloatView extends RelativeLayout {
         // Screen and view sizes are refreshed on each draw. Until a draw runs they stay 0, and the
         // drag clamping below uses them.
         DisplayMetrics outMetrics = new DisplayMetrics();
-        Display display = null;
         WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        display = windowManager.getDefaultDisplay();
+        Display display = windowManager.getDefaultDisplay();
         display.getRealMetrics(outMetrics);
         maxWidth = outMetrics.widthPixels;//屏幕真实宽度
         maxHeight = outMetrics.heightPixels;//屏幕真实高度（含虚拟导航栏）
