@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brinevio.common.constants.IntentConstant;
 import com.lanroro.module_app.R;
 
 public class MainBottomTabBar extends FrameLayout implements View.OnClickListener {
@@ -53,12 +54,12 @@ public class MainBottomTabBar extends FrameLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_square) {
-            setSelect(0, true);
+            setSelect(IntentConstant.HOME_SQUARE, true);
             if (isSquareShowRefresh) {
                 resetStatusToRefresh();
             }
         } else if (v.getId() == R.id.rl_mine) {
-            setSelect(4, true);
+            setSelect(IntentConstant.HOME_MINE, true);
             resetStatus(isSquareShowRefreshTemp);
         }
     }
@@ -67,11 +68,11 @@ public class MainBottomTabBar extends FrameLayout implements View.OnClickListene
         if (listener != null) {
             boolean isNeedChange = listener.onSelectChanged(position, isClick);
             if (isNeedChange) {
-                tv_square.setSelected(position == 0);
-                lottie_square.setSelected(position == 0);
+                tv_square.setSelected(position == IntentConstant.HOME_SQUARE);
+                lottie_square.setSelected(position == IntentConstant.HOME_SQUARE);
 
-                lottie_mine.setSelected(position == 4);
-                tv_mine.setSelected(position == 4);
+                lottie_mine.setSelected(position == IntentConstant.HOME_MINE);
+                tv_mine.setSelected(position == IntentConstant.HOME_MINE);
             }
         }
         currentPosition = position;

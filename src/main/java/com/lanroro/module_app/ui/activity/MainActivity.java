@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.brinevio.common.IModuleLiveProvider;
 import com.brinevio.common.basemvp.activity.BaseUIActivity;
 import com.brinevio.common.constants.ARouterProviderPath;
+import com.brinevio.common.constants.IntentConstant;
 import com.brinevio.common.providers.IModuleMineProvider;
 import com.brinevio.net.http.response.mine.UpdownResponse;
 import com.lanroro.module_app.R;
@@ -48,10 +49,10 @@ public class MainActivity extends BaseUIActivity<MainPresent> implements MainCon
         homeMineFragment = mineProvider.getHomeMineFragment();
         mainTabBar = findViewById(R.id.main_tab_bar);
         mainTabBar.setSelectListener((position, isClick) -> {
-            showFragment(position == 4 ? homeMineFragment : homeLiveFragment);
+            showFragment(position == IntentConstant.HOME_MINE ? homeMineFragment : homeLiveFragment);
             return true;
         });
-        mainTabBar.setSelect(0, false);
+        mainTabBar.setSelect(IntentConstant.HOME_SQUARE, false);
     }
 
     @Override
