@@ -17,7 +17,7 @@ public class MainContract {
 
         void openTreasure();
 
-        void timeCount(long inter);
+        void timeCount(long seconds);
 
     }
 

@@ -47,10 +47,10 @@ public class MainPresent extends BaseMvpPresent<MainContract.IMainView> implemen
     }
 
     @Override
-    public void timeCount(long mills) {
+    public void timeCount(long seconds) {
         add(Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(mills + 1)
-                .map(aLong -> PaiMeiTimeUtils.secondToMinute(mills - aLong))//改成时分秒
+                .take(seconds + 1)
+                .map(elapsed -> PaiMeiTimeUtils.secondToMinute(seconds - elapsed))//改成时分秒
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time -> {
