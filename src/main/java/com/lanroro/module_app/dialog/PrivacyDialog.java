@@ -108,7 +108,7 @@ public class PrivacyDialog extends BaseDialog {
         }, start, start + 7, 0);
 
         //第二个标记
-        int end = msg.lastIndexOf("《");
+        int secondStart = msg.lastIndexOf("《");
         //8 是《用户注册协议》的长度
         ssb.setSpan(new ClickableSpan() {
             @Override
@@ -125,7 +125,7 @@ public class PrivacyDialog extends BaseDialog {
                 ds.setUnderlineText(false);
 
             }
-        }, end, end + 8, 0);
+        }, secondStart, secondStart + 8, 0);
 
         //ClickableSpan 需要 LinkMovementMethod 才能响应点击
         mTvMsg.setMovementMethod(LinkMovementMethod.getInstance());
