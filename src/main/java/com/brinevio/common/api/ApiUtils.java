@@ -427,7 +427,7 @@ public class ApiUtils {
         // The installed version code and version name both go with the platform tag "android".
         // That lets the server decide whether an update applies to this build.
         map.put("versionCode",VersionUtils.getLocalVersionCode(activity));
-        map.put("versionName",VersionUtils.StringgetLocalVersionName(activity));
+        map.put("versionName",VersionUtils.getLocalVersionName(activity));
         map.put("type","android");
         RetrofitManager.getInstance(1).getApiService().getUpdowInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }

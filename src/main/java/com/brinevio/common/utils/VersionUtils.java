@@ -24,7 +24,7 @@ public class VersionUtils {
         }
     }
 
-    public static String StringgetLocalVersionName(Context context) {
+    public static String getLocalVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -46,7 +46,7 @@ public class AboutActivity extends BaseUIActivity {
                 }
             });
         }
-        tv_version.setText("版本号:  V"+ VersionUtils.StringgetLocalVersionName(mContext));
+        tv_version.setText("版本号:  V"+ VersionUtils.getLocalVersionName(mContext));
     }
     private int INSTALL_PERMISS_CODE = 106;
     private String ApkName = "bobogou.apk";
