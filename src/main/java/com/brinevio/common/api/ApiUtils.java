@@ -499,14 +499,12 @@ public class ApiUtils {
         RetrofitManager.getInstance(1).getApiService().merchantWthdrawMoney(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
-    public static void shipments(Context context, int addressId, String orderId, String orderNumber, DefaultObserver<BaseResponse> observer) {
+    public static void shipments(Context context, int logisticsId, String logisticsNumber, String orderNumber, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         // The order is identified by orderNumber under "orderNum", the same key that stockUp uses.
         map.put("orderNum", orderNumber);
-        // The orderId argument fills logisticsNumber and addressId fills logisticsId. Callers must
-        // pass the tracking number and logistics id in these two positions.
-        map.put("logisticsNumber", orderId);
-        map.put("logisticsId", addressId);
+        map.put("logisticsNumber", logisticsNumber);
+        map.put("logisticsId", logisticsId);
         RetrofitManager.getInstance(1).getApiService().shipments(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 }
