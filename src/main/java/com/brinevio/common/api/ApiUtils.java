@@ -54,7 +54,7 @@ import okhttp3.RequestBody;
  * errors reach the caller only through the observer.
  */
 public class ApiUtils {
-    public static void getListData(RxFragment context,
+    public static void getListData(RxFragment fragment,
                                    String status,
                                    DefaultObserver<BasePageResponse<List<HomeLiveResponse>>> observer) {
         Map<String, String> map = new HashMap<>();
@@ -63,7 +63,7 @@ public class ApiUtils {
         map.put("status", status);
         RetrofitManager.getInstance(1).getApiService()
                 .getHomeLiveList(map)
-                .compose(RxHelper.observableIO2Main(context))
+                .compose(RxHelper.observableIO2Main(fragment))
                 .subscribeWith(observer);
     }
 
@@ -357,13 +357,13 @@ public class ApiUtils {
         map.put("merchantId", merchantId);
         RetrofitManager.getInstance(1).getApiService().quitMerchant(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
-    public static void getMerchantEarningsInfor(Context activity, DefaultObserver<BaseResponse<MerchantEarningsResponse>> observer) {
+    public static void getMerchantEarningsInfor(Context context, DefaultObserver<BaseResponse<MerchantEarningsResponse>> observer) {
         // The lifecycle argument is a plain Context here, not an RxAppCompatActivity. This is the
         // same overload that stockUp and shipments use.
-        RetrofitManager.getInstance(1).getApiService().getMerchantEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(1).getApiService().getMerchantEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
-    public static void getAnchorEarningsInfor(Context activity, DefaultObserver<BaseResponse<List<AnchorEaringsResponse>>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getAnchorEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+    public static void getAnchorEarningsInfor(Context context, DefaultObserver<BaseResponse<List<AnchorEaringsResponse>>> observer) {
+        RetrofitManager.getInstance(1).getApiService().getAnchorEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
     public static void deleteFocus(RxAppCompatActivity activity, int id, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
@@ -371,8 +371,8 @@ public class ApiUtils {
         map.put("refId", id);
         RetrofitManager.getInstance(1).getApiService().deleteFocus(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
-    public static void getInforMsg(RxFragment activity, DefaultObserver<BaseResponse<MyInforMsgResponse>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getInforMsg(new HashMap<>()).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+    public static void getInforMsg(RxFragment fragment, DefaultObserver<BaseResponse<MyInforMsgResponse>> observer) {
+        RetrofitManager.getInstance(1).getApiService().getInforMsg(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
     public static void getEarningsList(int page,RxAppCompatActivity activity, DefaultObserver<BasePageResponse<List<MerchantEarningsItemResponse>>> observer) {
         Map<String, Object> map = new HashMap<>();
@@ -432,13 +432,13 @@ public class ApiUtils {
         RetrofitManager.getInstance(1).getApiService().getUpdowInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
-    public static void getBaseOrderList(RxFragment activity, String status, int page, DefaultObserver<BasePageResponse<List<BaseOrderItemResponse>>> observer) {
+    public static void getBaseOrderList(RxFragment fragment, String status, int page, DefaultObserver<BasePageResponse<List<BaseOrderItemResponse>>> observer) {
         Map<String, Object> map = new HashMap<>();
         // The status filter and the page number go together. A new status should restart paging
         // from the caller's first page.
         map.put("status",status);
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getOrderList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(1).getApiService().getOrderList(map).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
 
     public static void getALiBindInfo(RxAppCompatActivity context, DefaultObserver<BaseResponse> observer) {
@@ -452,14 +452,14 @@ public class ApiUtils {
         RetrofitManager.getInstance(1).getApiService().bindAliInfo(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
-    public static void getAddress(RxFragment activity, DefaultObserver<BaseResponse<List<AddressBean>>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getAddress(new HashMap<>()).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+    public static void getAddress(RxFragment fragment, DefaultObserver<BaseResponse<List<AddressBean>>> observer) {
+        RetrofitManager.getInstance(1).getApiService().getAddress(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
 
-    public static void stockUp(Context activity, String orderNum, DefaultObserver<BaseResponse> observer) {
+    public static void stockUp(Context context, String orderNum, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderNum",orderNum);
-        RetrofitManager.getInstance(1).getApiService().stockUp(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(1).getApiService().stockUp(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void getBindInfo(RxAppCompatActivity context, DefaultObserver<BaseResponse<BindInfoResponse>> observer) {
