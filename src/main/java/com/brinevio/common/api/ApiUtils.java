@@ -5,6 +5,7 @@ import android.content.Context;
 import com.brinevio.common.utils.VersionUtils;
 import com.brinevio.net.http.BasePageResponse;
 import com.brinevio.net.http.BaseResponse;
+import com.brinevio.net.http.manager.HostType;
 import com.brinevio.net.http.manager.RetrofitManager;
 import com.brinevio.net.http.response.LianmaiAnswerResponse;
 import com.brinevio.net.http.response.LiveStartResponse;
@@ -49,7 +50,7 @@ import okhttp3.RequestBody;
 
 /**
  * Static request helpers. Each one builds a parameter map, calls one endpoint on the service from
- * RetrofitManager.getInstance(1), composes it with RxHelper.observableIO2Main bound to the given
+ * RetrofitManager.getInstance(HostType.BOBOGOU), composes it with RxHelper.observableIO2Main bound to the given
  * activity, fragment or context, and subscribes the observer. Nothing is returned, so results and
  * errors reach the caller only through the observer.
  */
@@ -61,7 +62,7 @@ public class ApiUtils {
         // A null status is stored as a null value, since HashMap accepts null values. How it is
         // then sent depends on the service interface.
         map.put("status", status);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getHomeLiveList(map)
                 .compose(RxHelper.observableIO2Main(fragment))
                 .subscribeWith(observer);
@@ -74,7 +75,7 @@ public class ApiUtils {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", activityId);
         map.put("pageNo", pageNo);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowProductPage(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -86,7 +87,7 @@ public class ApiUtils {
         Map<String, String> map = new HashMap<>();
         // A long id becomes its decimal text, for example 42L becomes "42".
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowStart(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -97,7 +98,7 @@ public class ApiUtils {
                                          DefaultObserver<BaseResponse> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setLiveShowCancel(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -108,7 +109,7 @@ public class ApiUtils {
                                        DefaultObserver<BaseResponse<LiveShowStopResponse>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", liveShowId);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setLiveShowStop(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -120,7 +121,7 @@ public class ApiUtils {
                                        DefaultObserver<BaseResponse<LiveShowInfoResponse>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowInfo(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -131,7 +132,7 @@ public class ApiUtils {
                                                DefaultObserver<BasePageResponse<List<CustomerResponse>>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowCustomerPage(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -142,7 +143,7 @@ public class ApiUtils {
                                             DefaultObserver<BasePageResponse<List<CustomerBuyResponse>>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", liveShowId);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowOrderPage(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -160,7 +161,7 @@ public class ApiUtils {
         map.put("operation", operation);
         // targetId is a long sent as decimal text, for example 7L becomes "7".
         map.put("targetId", String.valueOf(targetId));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setLiveShowOperation(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -174,7 +175,7 @@ public class ApiUtils {
         map.put("activityId", String.valueOf(activityId));
         // Both the activity id, as decimal text, and the live-show id are sent.
         map.put("id", id);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowBroadcastList(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -188,7 +189,7 @@ public class ApiUtils {
         // The sort order is fixed to buyCount for every call. Only id is sent.
         map.put("sortBy", "buyCount");
         map.put("id", id);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowConnectAcceptPage(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -199,7 +200,7 @@ public class ApiUtils {
                                                   DefaultObserver<BasePageResponse<List<AnchorResponse>>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowBroadcastAnchor(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -210,7 +211,7 @@ public class ApiUtils {
                                                DefaultObserver<BaseResponse<CustomerLiveShowInfoResponse>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowCustomerInfo(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -225,7 +226,7 @@ public class ApiUtils {
         map.put("id", String.valueOf(id));
         // The shelves status is passed through as given, with no check of its value here.
         map.put("shelvesStatus", shelvesStatus);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setProductShelves(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -237,7 +238,7 @@ public class ApiUtils {
         Map<String, String> map = new HashMap<>();
         // liveShowId is already a String, so a null value becomes the text "null" here as well.
         map.put("liveShowId", String.valueOf(liveShowId));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getCustomeCurrentProduct(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -250,7 +251,7 @@ public class ApiUtils {
         Map<String, String> map = new HashMap<>();
         map.put("liveShowId", String.valueOf(liveShowId));
         map.put("id", String.valueOf(id));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setCustomeProductUpdate(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -265,7 +266,7 @@ public class ApiUtils {
         // for the same id still differ. For example, calls one second apart send values about 1000
         // apart.
         map.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .liveShowShare(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -280,7 +281,7 @@ public class ApiUtils {
         // The target of the connect request is sent as decimal text next to the live-show id.
         // setConnectCancel sends the same pair.
         map.put("targetId", String.valueOf(targetId));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getConnectRequest(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -293,7 +294,7 @@ public class ApiUtils {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("targetId", String.valueOf(targetId));
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setConnectCancel(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -308,7 +309,7 @@ public class ApiUtils {
         // The response text is sent exactly as the caller supplies it. The accepted values are
         // decided by the server.
         map.put("response", response);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setConnectResponse(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -319,7 +320,7 @@ public class ApiUtils {
                                           DefaultObserver<BaseResponse> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .setConnetTerminate(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -331,13 +332,13 @@ public class ApiUtils {
         // before storing it.
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getAnchorList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getAnchorList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
     public static void getMerchantList(RxAppCompatActivity activity, DefaultObserver<BaseResponse<List<MerchantItemResponse>>> observer) {
         // An empty map is sent, so the endpoint receives no parameters and relies on the session
         // alone.
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getMerchantList(new HashMap<>())
                 .compose(RxHelper.observableIO2Main(activity))
                 .subscribeWith(observer);
@@ -345,39 +346,39 @@ public class ApiUtils {
     public static void getFansList(int page, RxAppCompatActivity activity, DefaultObserver<BasePageResponse<List<MyFansItemResponse>>> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getFansList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getFansList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
     public static void getAttentionList(int page, RxAppCompatActivity activity, DefaultObserver<BasePageResponse<List<MyAttentionItemResponse>>> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getAttentionList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getAttentionList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
     public static void quitMerchant(String merchantId, RxAppCompatActivity activity, DefaultObserver<BaseResponse> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("merchantId", merchantId);
-        RetrofitManager.getInstance(1).getApiService().quitMerchant(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().quitMerchant(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
     public static void getMerchantEarningsInfor(Context context, DefaultObserver<BaseResponse<MerchantEarningsResponse>> observer) {
         // The lifecycle argument is a plain Context here, not an RxAppCompatActivity. This is the
         // same overload that stockUp and shipments use.
-        RetrofitManager.getInstance(1).getApiService().getMerchantEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getMerchantEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
     public static void getAnchorEarningsInfor(Context context, DefaultObserver<BaseResponse<List<AnchorEaringsResponse>>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getAnchorEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getAnchorEarningsInfor(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
     public static void deleteFocus(RxAppCompatActivity activity, int id, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         // The int id is sent as "refId", so the caller passes the followed entry's reference id.
         map.put("refId", id);
-        RetrofitManager.getInstance(1).getApiService().deleteFocus(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().deleteFocus(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
     public static void getInforMsg(RxFragment fragment, DefaultObserver<BaseResponse<MyInforMsgResponse>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getInforMsg(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getInforMsg(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
     public static void getEarningsList(int page,RxAppCompatActivity activity, DefaultObserver<BasePageResponse<List<MerchantEarningsItemResponse>>> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getEarningsList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getEarningsList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
     public static void upHeard(RxAppCompatActivity activity, DefaultObserver<BaseResponse<UpImgResponse>> observer,File file) {
         Map<String, Object> map = new HashMap<>();
@@ -391,7 +392,7 @@ public class ApiUtils {
         // Every upload through this helper is tagged "merchant", even when the image is a profile
         // picture.
         map.put("businessType","merchant");
-        RetrofitManager.getInstance(1).getApiService().upload(map,body).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().upload(map,body).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
     /**
@@ -399,7 +400,7 @@ public class ApiUtils {
      * values, and any later change to it before the request is built goes along with the request.
      */
     public static void updateInfor(Map<String, Object> map, RxAppCompatActivity activity, DefaultObserver<BaseResponse> observer) {
-        RetrofitManager.getInstance(1).getApiService().updateInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().updateInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
     public static void getAnchorHistoryList(int page,String id, RxAppCompatActivity activity, DefaultObserver<BasePageResponse<List<AnchorAnchorItemResponse>>> observer) {
@@ -408,7 +409,7 @@ public class ApiUtils {
         // history.
         map.put("merchantId",id);
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getAnchorHistoryList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getAnchorHistoryList(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
     public static void getLiveShowLiveShowAnchor(RxAppCompatActivity context,
@@ -416,7 +417,7 @@ public class ApiUtils {
                                                  DefaultObserver<BaseResponse<CustomerLiveshowAnchorResponse>> observer) {
         Map<String, String> map = new HashMap<>();
         map.put("id", liveShowId);
-        RetrofitManager.getInstance(1).getApiService()
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService()
                 .getLiveShowLiveShowAnchor(map)
                 .compose(RxHelper.observableIO2Main(context))
                 .subscribeWith(observer);
@@ -429,7 +430,7 @@ public class ApiUtils {
         map.put("versionCode",VersionUtils.getLocalVersionCode(activity));
         map.put("versionName",VersionUtils.getLocalVersionName(activity));
         map.put("type","android");
-        RetrofitManager.getInstance(1).getApiService().getUpdowInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getUpdowInfor(map).compose(RxHelper.observableIO2Main(activity)).subscribeWith(observer);
     }
 
     public static void getBaseOrderList(RxFragment fragment, String status, int page, DefaultObserver<BasePageResponse<List<BaseOrderItemResponse>>> observer) {
@@ -438,32 +439,32 @@ public class ApiUtils {
         // from the caller's first page.
         map.put("status",status);
         map.put("pageNo", page);
-        RetrofitManager.getInstance(1).getApiService().getOrderList(map).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getOrderList(map).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
 
     public static void getALiBindInfo(RxAppCompatActivity context, DefaultObserver<BaseResponse> observer) {
-        RetrofitManager.getInstance(1).getApiService().getALiBindInfo(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getALiBindInfo(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void bindAliAuth(RxAppCompatActivity context, String authCode, DefaultObserver<BaseResponse> observer) {
         Map<String, String> map = new HashMap<>();
         // The authorization code obtained by the caller is sent under the key "code".
         map.put("code", authCode);
-        RetrofitManager.getInstance(1).getApiService().bindAliInfo(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().bindAliInfo(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void getAddress(RxFragment fragment, DefaultObserver<BaseResponse<List<AddressBean>>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getAddress(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getAddress(new HashMap<>()).compose(RxHelper.observableIO2Main(fragment)).subscribeWith(observer);
     }
 
     public static void stockUp(Context context, String orderNum, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderNum",orderNum);
-        RetrofitManager.getInstance(1).getApiService().stockUp(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().stockUp(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void getBindInfo(RxAppCompatActivity context, DefaultObserver<BaseResponse<BindInfoResponse>> observer) {
-        RetrofitManager.getInstance(1).getApiService().getBindInfo(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getBindInfo(new HashMap<>()).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void getVerifyInfo(String orderNumber, RxAppCompatActivity context, DefaultObserver<BaseResponse<CouponOrderVerifyResponse>> observer) {
@@ -471,13 +472,13 @@ public class ApiUtils {
         // The order number is sent under "code", the same key that verifier uses for its code
         // argument.
         map.put("code", orderNumber);
-        RetrofitManager.getInstance(1).getApiService().getVerifyInfo(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().getVerifyInfo(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void verifier(RxAppCompatActivity context, String code, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("code", code);
-        RetrofitManager.getInstance(1).getApiService().verifier(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().verifier(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void anchorWthdrawMoney(String type, double money, String merchant, RxAppCompatActivity context, DefaultObserver<BaseResponse> observer) {
@@ -489,14 +490,14 @@ public class ApiUtils {
         // stays 12.5. It is not rounded or turned into cents here.
         map.put("withdrawAmount", money);
         map.put("payMethod", type);
-        RetrofitManager.getInstance(1).getApiService().anchorWthdrawMoney(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().anchorWthdrawMoney(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void merchantWthdrawMoney(String type, double money, RxAppCompatActivity context, DefaultObserver<BaseResponse> observer) {
         Map<String, Object> map = new HashMap<>();
         map.put("withdrawAmount", money);
         map.put("payMethod", type);
-        RetrofitManager.getInstance(1).getApiService().merchantWthdrawMoney(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().merchantWthdrawMoney(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 
     public static void shipments(Context context, int logisticsId, String logisticsNumber, String orderNumber, DefaultObserver<BaseResponse> observer) {
@@ -505,6 +506,6 @@ public class ApiUtils {
         map.put("orderNum", orderNumber);
         map.put("logisticsNumber", logisticsNumber);
         map.put("logisticsId", logisticsId);
-        RetrofitManager.getInstance(1).getApiService().shipments(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
+        RetrofitManager.getInstance(HostType.BOBOGOU).getApiService().shipments(map).compose(RxHelper.observableIO2Main(context)).subscribeWith(observer);
     }
 }
