@@ -57,7 +57,7 @@ public class TransparentBarUtil {
      * @param activity 需要设置的activity
      */
     public static View addStatusBar(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight());
             View statusBarView = new View(activity);

@@ -61,7 +61,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
         ShapeDrawable circle = null;
         // From API 21 the shadow comes from elevation (4dp, which is 12 px at density 3). Older
         // versions paint it with a shadow layer, and that needs a software layer.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             circle = new ShapeDrawable(new OvalShape());
             float elevation = SHADOW_ELEVATION * density;
             lottieAnimationView.setElevation(elevation);
@@ -77,7 +77,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
         }
         circle.getPaint().setColor(Color.WHITE);
         // setBackground exists only from API 16. Older versions need the deprecated setter.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             lottieAnimationView.setBackground(circle);
         } else {
             lottieAnimationView.setBackgroundDrawable(circle);
