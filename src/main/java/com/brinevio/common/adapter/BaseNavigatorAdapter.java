@@ -160,7 +160,7 @@ public class BaseNavigatorAdapter extends CommonNavigatorAdapter {
 
     public IPagerIndicator getIndicator(Context context) {
         LineGradientPagerIndicator lineGradientPagerIndicator = new LineGradientPagerIndicator(context);
-        lineGradientPagerIndicator.setMode(1);
+        lineGradientPagerIndicator.setMode(LineGradientPagerIndicator.MODE_WRAP_CONTENT);
         int start = this.startColor;
         // This follows the same all-or-nothing rule as the title colours, falling back to the
         // button gradient colours.

@@ -3,6 +3,7 @@ package com.brinevio.common.utils;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -199,8 +200,7 @@ public class DialogFragmentHelper {
             return dialog;
         }, true, null);
         dialogFragment.setBackgroundDimEnabled(true);// 设置背景是否变暗
-        // -1 and -2 are the values of ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT.
-        dialogFragment.setShowLocation(Gravity.BOTTOM, -1, -2);//设置dialog显示位置
+        dialogFragment.setShowLocation(Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);//设置dialog显示位置
         showDialog(dialogFragment, fragmentManager, "showMei");
         return dialogFragment;
     }

@@ -56,7 +56,7 @@ public abstract class BaseContainerFragment<P extends IBaseContract.IPresenter> 
     private static final int VISIBLE_STATE_NOTSET = -1;
     private static final int VISIBLE_STATE_GONE = 0;
     protected static final int VISIBLE_STATE_VISIABLE = 1;
-    protected int isVisibleToUserState = -1;
+    protected int isVisibleToUserState = VISIBLE_STATE_NOTSET;
 
     private P mPresenter;
 
