@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.brinevio.common.R;
 import com.brinevio.common.base.fragment.BaseContainerFragment;
 import com.brinevio.common.base.mvp.BaseCommonContract;
+import com.brinevio.common.base.mvp.IBaseContract;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -98,7 +99,7 @@ public abstract class BaseRecyclerFragment<P extends BaseCommonContract.Presente
     @Override
     protected void onReloadData() {
         // Reload skips the network check and passes a different argument than pull refresh.
-        getPresenter().onRefreshData(256);
+        getPresenter().onRefreshData(IBaseContract.IPresenter.SHOW_LOADING);
     }
 
     public void onLoadMoreData(){
