@@ -8,6 +8,7 @@ import com.zennerel.net.R;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.brinevio.common.basemvp.contract.BaseMvpContract;
+import com.brinevio.common.constants.ARouterPath;
 import com.brinevio.common.dialog.NetLoadingDialog;
 import com.brinevio.net.http.BaseResponse;
 import com.brinevio.net.http.utils.LogUtils;
@@ -263,7 +264,7 @@ public abstract class DefaultObserver<T extends BaseResponse> extends ResourceOb
             // every existing activity so Back cannot return to the page that failed.
             if (response.getCode() == StatusCode.TOKEN_ERROT.getCode()) {
                 // token 过期 回到登录页面
-                ARouter.getInstance().build("/module_mine/activity/login")
+                ARouter.getInstance().build(ARouterPath.MODULE_MINE_LOGIN)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .navigation();
             } else if (response.getCode() == StatusCode.USER_BLOCK.getCode() ||
