@@ -91,8 +91,8 @@ public abstract class BaseContainerRecyclerAdapter<D, H extends BaseViewHolder> 
     }
 
     protected void setFootType(@LayoutRes int layoutId) {
-        View headerView = LayoutInflater.from(mContext).inflate(layoutId, new LinearLayout(mContext), true);
-        setFooterView(headerView);
+        View footerView = LayoutInflater.from(mContext).inflate(layoutId, new LinearLayout(mContext), true);
+        setFooterView(footerView);
     }
 
     protected void setItemType(@LayoutRes int layoutId) {

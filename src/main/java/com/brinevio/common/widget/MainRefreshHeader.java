@@ -55,7 +55,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
         lottieAnimationView.loop(true);
         lottieAnimationView.setAnimation("refresh.json");
         final float density = getResources().getDisplayMetrics().density;
-        final int diameter = (int) ( Y_OFFSET * density);
+        final int yOffset = (int) ( Y_OFFSET * density);
         int xOffset = (int) ( X_OFFSET * density);
 
         ShapeDrawable circle = null;
@@ -70,7 +70,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
             OvalShape oval = new MainRefreshHeader.OvalShadow(mShadowRadius);
             circle = new ShapeDrawable(oval);
             lottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint());
-            circle.getPaint().setShadowLayer(mShadowRadius, xOffset, diameter, KEY_SHADOW_COLOR);
+            circle.getPaint().setShadowLayer(mShadowRadius, xOffset, yOffset, KEY_SHADOW_COLOR);
             final int padding = mShadowRadius;
             // set padding so the inner image sits correctly within the shadow.
             lottieAnimationView.setPadding(padding, padding, padding, padding);

@@ -16,13 +16,13 @@ public class OnClickListenerProxy implements View.OnClickListener {
 
     private String activity;
 
-    public OnClickListenerProxy(View.OnClickListener object, String activity) {
-        this.mOriginalListener = object;
+    public OnClickListenerProxy(View.OnClickListener originalListener, String activity) {
+        this.mOriginalListener = originalListener;
         this.activity = activity;
     }
 
-    public OnClickListenerProxy(View.OnClickListener object, HookListenerContract.OnClickListener listener) {
-        this.mOriginalListener = object;
+    public OnClickListenerProxy(View.OnClickListener originalListener, HookListenerContract.OnClickListener listener) {
+        this.mOriginalListener = originalListener;
         this.mlistener = listener;
     }
 
