@@ -104,11 +104,10 @@ public class BaseNavigatorAdapter extends CommonNavigatorAdapter {
      * A null title list yields zero tabs instead of failing.
      */
     public int getCount() {
-        List<String> list = this.titleList;
-        if (list == null) {
+        if (titleList == null) {
             return 0;
         }
-        return list.size();
+        return titleList.size();
     }
 
     public IPagerTitleView getTitleView(Context context, final int index) {
@@ -116,9 +115,8 @@ public class BaseNavigatorAdapter extends CommonNavigatorAdapter {
         SizeTransitionPagerTitleView sizeTransitionPagerTitleView = new SizeTransitionPagerTitleView(context);
         // The title text doubles as the view's tag.
         sizeTransitionPagerTitleView.setTag(this.titleList.get(index));
-        int padding = this.paddingLeftRight;
-        if (padding != -1) {
-            sizeTransitionPagerTitleView.setPaddingLeftRight(padding);
+        if (paddingLeftRight != -1) {
+            sizeTransitionPagerTitleView.setPaddingLeftRight(paddingLeftRight);
         }
         // Custom sizes are used only when both are set; otherwise fall back to the defaults
         if (this.selectSize != 0.0f && this.unSelectSize != 0.0f) {
@@ -127,28 +125,26 @@ public class BaseNavigatorAdapter extends CommonNavigatorAdapter {
             sizeTransitionPagerTitleView.setSize(18.0f, 16.0f);
         }
         sizeTransitionPagerTitleView.setText(this.titleList.get(index));
-        int selected = this.selectColor;
         // If either colour is unset, both fall back to theme colours so the pair stays consistent:
         // color_text2 for normal and color_text1 for selected.
-        if (selected == 0 || this.unSelectColor == 0) {
+        if (selectColor == 0 || unSelectColor == 0) {
             sizeTransitionPagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_text2));
             sizeTransitionPagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_text1));
         } else {
             sizeTransitionPagerTitleView.setNormalColor(this.unSelectColor);
-            sizeTransitionPagerTitleView.setSelectedColor(selected);
+            sizeTransitionPagerTitleView.setSelectedColor(selectColor);
         }
         // Each view captures its own index, so a click reports that tab's position. Without a
         // listener, clicks do nothing.
         sizeTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (BaseNavigatorAdapter.this.indicatorTitleClickListener != null) {
-                    BaseNavigatorAdapter.this.indicatorTitleClickListener.onTitleClick(index);
+                if (indicatorTitleClickListener != null) {
+                    indicatorTitleClickListener.onTitleClick(index);
                 }
             }
         });
         badgePagerTitleView.setInnerPagerTitleView(sizeTransitionPagerTitleView);
-        List<Integer> badges = this.badgeList;
-        if (!(badges == null || badges.size() == 0)) {
+        if (!(badgeList == null || badgeList.size() == 0)) {
             for (int position = 0; position < this.badgeList.size(); position++) {
                 this.badgeList.get(position).intValue();
             }
@@ -161,21 +157,20 @@ public class BaseNavigatorAdapter extends CommonNavigatorAdapter {
     public IPagerIndicator getIndicator(Context context) {
         LineGradientPagerIndicator lineGradientPagerIndicator = new LineGradientPagerIndicator(context);
         lineGradientPagerIndicator.setMode(LineGradientPagerIndicator.MODE_WRAP_CONTENT);
-        int start = this.startColor;
         // This follows the same all-or-nothing rule as the title colours, falling back to the
         // button gradient colours.
-        if (start == 0 || this.endColor == 0) {
+        if (startColor == 0 || endColor == 0) {
             lineGradientPagerIndicator.setStartColor(context.getResources().getColor(R.color.color_button_start));
             lineGradientPagerIndicator.setEndColor(context.getResources().getColor(R.color.color_button_end));
         } else {
-            lineGradientPagerIndicator.setStartColor(start);
+            lineGradientPagerIndicator.setStartColor(startColor);
             lineGradientPagerIndicator.setEndColor(this.endColor);
         }
         // For example, at density 3.0 this is 36px. The line is 18px high with a 9px radius.
         lineGradientPagerIndicator.setYOffset(SizeUtils.dp2px(12.0f));
-        lineGradientPagerIndicator.setLineHeight((float) UIUtil.dip2px(context, 6.0d));
+        lineGradientPagerIndicator.setLineHeight(UIUtil.dip2px(context, 6.0d));
         // The radius is half the 6dp height, so the line ends are fully rounded.
-        lineGradientPagerIndicator.setRoundRadius((float) UIUtil.dip2px(context, 3.0d));
+        lineGradientPagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3.0d));
         lineGradientPagerIndicator.setStartInterpolator(new AccelerateInterpolator());
         lineGradientPagerIndicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         return lineGradientPagerIndicator;
