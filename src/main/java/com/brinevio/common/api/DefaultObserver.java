@@ -232,7 +232,7 @@ public abstract class DefaultObserver<T extends BaseResponse> extends ResourceOb
         }
     }
 
-    private com.brinevio.common.dialog.NetLoadingDialog netLoadingDialog;
+    private NetLoadingDialog netLoadingDialog;
 
     /**
      * 请求结果状态码不正确；token 过期时跳转到登录页面

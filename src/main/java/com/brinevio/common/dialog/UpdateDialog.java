@@ -84,13 +84,13 @@ public class UpdateDialog extends Dialog {
         mTvUpdateMsg.setText(msg);
     }
 
-    public void setUpdaOnClick(android.view.View.OnClickListener onClick) {
+    public void setUpdaOnClick(View.OnClickListener onClick) {
         mTvUpdate.setOnClickListener(onClick);
     }
 
     public void showProgress(DownloadStatus downloadStatus){
         // Percentage of bytes received, truncated; e.g. 1536 of 4096 bytes gives 37.
-        progressBar.setProgress((int) ((double) downloadStatus.getDownloadSize()*100.0/(double) downloadStatus.getTotalSize()));
+        progressBar.setProgress((int) (downloadStatus.getDownloadSize()*100.0/downloadStatus.getTotalSize()));
 
     }
 }

@@ -1,6 +1,5 @@
 package com.brinevio.common.utils;
 
-import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +75,7 @@ public class DialogFragmentHelper {
             }
 
             if (StringUtil.notEmpty(imgUrl)) {
-                Glide.with((Context) context).load(imgUrl).into(iv_head);
+                Glide.with(context).load(imgUrl).into(iv_head);
             }
 
             // Left button calls onClick1, right button calls onClick2.

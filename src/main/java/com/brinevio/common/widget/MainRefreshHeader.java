@@ -67,7 +67,7 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
             lottieAnimationView.setElevation(elevation);
         }else {
             mShadowRadius = (int) (SHADOW_ELEVATION * density);
-            OvalShape oval = new MainRefreshHeader.OvalShadow(mShadowRadius);
+            OvalShape oval = new OvalShadow(mShadowRadius);
             circle = new ShapeDrawable(oval);
             lottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint());
             circle.getPaint().setShadowLayer(mShadowRadius, xOffset, yOffset, KEY_SHADOW_COLOR);
