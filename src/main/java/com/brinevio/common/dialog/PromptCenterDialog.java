@@ -123,13 +123,13 @@ public class PromptCenterDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setDialogTitle(String str) {
-            this.dialogTitle = str;
+        public Builder setDialogTitle(String dialogTitle) {
+            this.dialogTitle = dialogTitle;
             return this;
         }
 
-        public Builder setDialogContent(String str) {
-            this.dialogContent = str;
+        public Builder setDialogContent(String dialogContent) {
+            this.dialogContent = dialogContent;
             return this;
         }
 
@@ -148,13 +148,13 @@ public class PromptCenterDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setDialogLeftStr(String str) {
-            this.dialogLeftStr = str;
+        public Builder setDialogLeftStr(String dialogLeftStr) {
+            this.dialogLeftStr = dialogLeftStr;
             return this;
         }
 
-        public Builder setDialogRightStr(String str) {
-            this.dialogRightStr = str;
+        public Builder setDialogRightStr(String dialogRightStr) {
+            this.dialogRightStr = dialogRightStr;
             return this;
         }
 
