@@ -44,12 +44,12 @@ public class AnimationUtil {
      */
     public static TranslateAnimation moveToViewLocation(Animation.AnimationListener animationListener) {
         // Reverse of moveToViewBottom: starts one height below and ends in place.
-        TranslateAnimation mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+        TranslateAnimation mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF,
                 0f);
-        mHiddenAction.setDuration(300);
-        mHiddenAction.setAnimationListener(animationListener);
-        return mHiddenAction;
+        mShowAction.setDuration(300);
+        mShowAction.setAnimationListener(animationListener);
+        return mShowAction;
     }
     //显示动画：从自身高度的负一倍滑动到0位置（整个上面一部分）
 
