@@ -4,18 +4,18 @@ package com.brinevio.common.base.mvp;
  * 其业务请求的View需要实现该接口
  */
 public class IBaseContract {
-    public static interface IView {
-        public abstract void showErrorToast(Throwable throwable);
+    public interface IView {
+        void showErrorToast(Throwable throwable);
 
-        public abstract void showEmptyDataLayout(String tip);
+        void showEmptyDataLayout(String tip);
 
-        public abstract void showEmptyDataLayout();
+        void showEmptyDataLayout();
 
-        public abstract void showContentLayout();
+        void showContentLayout();
 
-        public abstract void showNetErrorLayout();
+        void showNetErrorLayout();
 
-        public abstract void showLoadingLayout();
+        void showLoadingLayout();
     }
 
 
@@ -25,7 +25,7 @@ public class IBaseContract {
      * 2.WRITE_CACHE（是否将数据写入缓存）
      * 3.SHOW_LOADING （刷新或者加载更多时是否显示Loading）
      */
-    public static interface IPresenter {
+    public interface IPresenter {
         /**
          * Each flag uses its own bit, so they can be OR-ed, e.g. READ_CACHE | SHOW_LOADING =
          * 0x110, and tested with (flags & READ_CACHE) != 0.
@@ -34,11 +34,11 @@ public class IBaseContract {
         public static final int WRITE_CACHE = 0x0000001;
         public static final int SHOW_LOADING = 0x0000100;
 
-        public abstract void onDestroy();
+        void onDestroy();
     }
 
 
-    public static interface IModel {
+    public interface IModel {
 
     }
 }

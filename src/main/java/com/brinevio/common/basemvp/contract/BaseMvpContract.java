@@ -5,34 +5,34 @@ public class BaseMvpContract {
      * Screen-state callbacks a presenter can switch between.
      */
     public interface IVIew {
-        public abstract void showLoadingDialog();
+        void showLoadingDialog();
 
-        public abstract void showLoadingLayout();
+        void showLoadingLayout();
 
-        public abstract void showNetErrorLayout();
+        void showNetErrorLayout();
 
         /**
          * The empty layout has three overloads: one takes an int and text, one takes only text,
          * and one takes nothing.
          */
-        public abstract void showEmptyLayout(int id, String text);
+        void showEmptyLayout(int id, String text);
 
-        public abstract void showEmptyLayout(String text);
+        void showEmptyLayout(String text);
 
-        public abstract void showEmptyLayout();
+        void showEmptyLayout();
 
-        public abstract void showErrorLayout();
+        void showErrorLayout();
 
-        public abstract void showSuccess();
+        void showSuccess();
 
-        public abstract void showContentLayout();
+        void showContentLayout();
 
         /**
          * Click callbacks raised from the error layouts.
          */
-        public abstract void onNetWorkErrorClick();
+        void onNetWorkErrorClick();
 
-        public abstract void onReloadClick();
+        void onReloadClick();
 
 
     }

@@ -20,25 +20,25 @@ public interface IFragmentView {
     /**
      * 标题栏相关方法接口
      */
-    public abstract boolean enableTitle();
+    boolean enableTitle();
 
-    public abstract boolean enableDivideLine();
+    boolean enableDivideLine();
 
-    public abstract void initTitleBar();
+    void initTitleBar();
 
     /**
      * Returns an int used for the back image.
      */
-    public abstract int getBackImgRes();
+    int getBackImgRes();
 
-    public abstract void onBackImageClick();
+    void onBackImageClick();
 
-    public abstract LinearLayout getTitleRootLayout();
+    LinearLayout getTitleRootLayout();
 
-    public abstract CharSequence getBarTitle();
+    CharSequence getBarTitle();
 
-    public abstract int backGroundColor();
+    int backGroundColor();
 
-    public abstract int titleColor();
+    int titleColor();
 
 }
