@@ -55,29 +55,29 @@ public class MainRefreshHeader extends LinearLayout implements RefreshHeader {
         lottieAnimationView.loop(true);
         lottieAnimationView.setAnimation("refresh.json");
         final float density = getResources().getDisplayMetrics().density;
-        final int diameter = (int) ( Y_OFFSET * density);
+        final int yOffset = (int) ( Y_OFFSET * density);
         int xOffset = (int) ( X_OFFSET * density);
 
         ShapeDrawable circle = null;
         // From API 21 the shadow comes from elevation (4dp, which is 12 px at density 3). Older
         // versions paint it with a shadow layer, and that needs a software layer.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             circle = new ShapeDrawable(new OvalShape());
             float elevation = SHADOW_ELEVATION * density;
             lottieAnimationView.setElevation(elevation);
         }else {
             mShadowRadius = (int) (SHADOW_ELEVATION * density);
-            OvalShape oval = new MainRefreshHeader.OvalShadow(mShadowRadius);
+            OvalShape oval = new OvalShadow(mShadowRadius);
             circle = new ShapeDrawable(oval);
             lottieAnimationView.setLayerType(View.LAYER_TYPE_SOFTWARE, circle.getPaint());
-            circle.getPaint().setShadowLayer(mShadowRadius, xOffset, diameter, KEY_SHADOW_COLOR);
+            circle.getPaint().setShadowLayer(mShadowRadius, xOffset, yOffset, KEY_SHADOW_COLOR);
             final int padding = mShadowRadius;
             // set padding so the inner image sits correctly within the shadow.
             lottieAnimationView.setPadding(padding, padding, padding, padding);
         }
         circle.getPaint().setColor(Color.WHITE);
         // setBackground exists only from API 16. Older versions need the deprecated setter.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             lottieAnimationView.setBackground(circle);
         } else {
             lottieAnimationView.setBackgroundDrawable(circle);
