@@ -406,7 +406,7 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
      */
     private WaitShipDialog.WaitShipInfoListener waitShipInfoListener = new WaitShipDialog.WaitShipInfoListener() {
         @Override
-        public void selectSex(int addressId, String orderId) {
+        public void ship(int addressId, String orderId) {
             mPresent.ship(addressId, orderId, orderItemResponse.getOrderNum());
         }
     };

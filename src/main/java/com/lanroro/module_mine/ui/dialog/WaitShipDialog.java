@@ -62,8 +62,8 @@ public class WaitShipDialog extends Dialog {
         this(context, 0, list);
     }
 
-    public void setWaitShipInfoListener(WaitShipInfoListener addrerssInfoListener) {
-        this.waitShipInfoListener = addrerssInfoListener;
+    public void setWaitShipInfoListener(WaitShipInfoListener listener) {
+        this.waitShipInfoListener = listener;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WaitShipDialog extends Dialog {
                 if (mEdlogisticsId.getText().toString().length() > 0 && mTvLogisticsName.getText().toString().length() > 0) {
                     // This passes the entry's id, not its picker index. The listener must be set
                     // before this button is tapped, since it is called without a null check.
-                    waitShipInfoListener.selectSex(mItemsList.get(mAddressId).getId(), mEdlogisticsId.getText().toString());
+                    waitShipInfoListener.ship(mItemsList.get(mAddressId).getId(), mEdlogisticsId.getText().toString());
                 }
             }
         });
@@ -269,7 +269,7 @@ public class WaitShipDialog extends Dialog {
     };
 
     public interface WaitShipInfoListener {
-        void selectSex(int id, String orderId);
+        void ship(int addressId, String expressNumber);
     }
 
 }

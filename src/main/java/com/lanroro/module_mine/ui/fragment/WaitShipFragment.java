@@ -160,7 +160,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     private WaitShipDialog.WaitShipInfoListener waitShipInfoListener = new WaitShipDialog.WaitShipInfoListener() {
 
         @Override
-        public void selectSex(int addressId, String expressNumber) {
+        public void ship(int addressId, String expressNumber) {
             mPresent.ship(mPosintion, addressId, expressNumber, baseOrderAdapter.getData().get(mPosintion).getOrderNum());
         }
     };
