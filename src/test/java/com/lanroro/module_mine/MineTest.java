@@ -327,7 +327,7 @@ public class MineTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SelectSexDialog sex = new SelectSexDialog(host);
         int[] picked = {-1};
-        sex.setSelectTimeCallBackListener(type -> picked[0] = type);
+        sex.setSelectSexCallBackListener(type -> picked[0] = type);
         sex.show();
         View root = sex.getWindow().getDecorView();
         TestApp.click(TestApp.view(root, "rl_girl"));

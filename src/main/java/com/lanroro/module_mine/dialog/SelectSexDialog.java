@@ -30,7 +30,7 @@ public class SelectSexDialog extends BaseDialog {
     @BindView(R2.id.rl_girl)
     RelativeLayout rlGirl;
 
-    public void setSelectTimeCallBackListener(SelectSexCallBackListener selectSexCallBackListener) {
+    public void setSelectSexCallBackListener(SelectSexCallBackListener selectSexCallBackListener) {
         this.selectSexCallBackListener = selectSexCallBackListener;
     }
 
