@@ -12,9 +12,9 @@ public class LoginContract {
         void getPhoneCode(String phone);
 
         // 校验用户登录
-        void checkPhoneCode(String phone, String code);
+        void checkPhoneCode(String code, String phone);
 
         // 验证码登录
-        void phoneCodeLogin(String phone, String code);
+        void phoneCodeLogin(String code, String phone);
     }
 }
