@@ -127,17 +127,17 @@ public class AnchorEarningsPresent extends BaseMvpPresent<AnchorEarningsConsract
         }
         ApiUtils.getAnchorHistoryList(page, date,mActivity, new DefaultObserver<BasePageResponse<List<AnchorAnchorItemResponse>>>(modeType == FIRST, mActivity) {
             @Override
-            public void onSuccess(BasePageResponse<List<AnchorAnchorItemResponse>> myAttentionResponseBasePageResponse) {
-                totalConut = myAttentionResponseBasePageResponse.getData().totalCount;
-                totalPage = myAttentionResponseBasePageResponse.getData().totalPage;
+            public void onSuccess(BasePageResponse<List<AnchorAnchorItemResponse>> response) {
+                totalConut = response.getData().totalCount;
+                totalPage = response.getData().totalPage;
                 // Page 0 replaces the held list and later pages append to it, so the view gets
                 // every row loaded so far.
                 if (page == 0) {
                     if (anchorAnchorItemResponses != null)
                         anchorAnchorItemResponses.clear();
-                    anchorAnchorItemResponses = myAttentionResponseBasePageResponse.getData().getData();
+                    anchorAnchorItemResponses = response.getData().getData();
                 } else {
-                    anchorAnchorItemResponses.addAll(myAttentionResponseBasePageResponse.getData().getData());
+                    anchorAnchorItemResponses.addAll(response.getData().getData());
                 }
                 mvpView.showAnchorList(anchorAnchorItemResponses, totalConut);
             }

@@ -44,14 +44,14 @@ public class AnchorPresent extends BaseMvpPresent<AnchorContract.IAnchorView> {
         }
         ApiUtils.getMyAnchorList(page,mActivity, new DefaultObserver<BasePageResponse<List<AnchorItemResponse>>>(mvpView, true, modeType == FIRST, mActivity) {
             @Override
-            public void onSuccess(BasePageResponse<List<AnchorItemResponse>> myAttentionResponseBasePageResponse) {
-                totalConut = myAttentionResponseBasePageResponse.getData().totalCount;
-                totalPage = myAttentionResponseBasePageResponse.getData().totalPage;
+            public void onSuccess(BasePageResponse<List<AnchorItemResponse>> response) {
+                totalConut = response.getData().totalCount;
+                totalPage = response.getData().totalPage;
                 // Page 0 replaces mAnchorItemList and later pages append to it.
                 if (page == 0) {
-                    mAnchorItemList = myAttentionResponseBasePageResponse.getData().getData();
+                    mAnchorItemList = response.getData().getData();
                 } else {
-                    mAnchorItemList.addAll(myAttentionResponseBasePageResponse.getData().getData());
+                    mAnchorItemList.addAll(response.getData().getData());
                 }
                 mvpView.showAnchorList(mAnchorItemList);
             }

@@ -53,15 +53,15 @@ public class FansPresent extends BaseMvpPresent<FansContract.IFansView> {
 
         ApiUtils.getFansList(page, mActivity, new DefaultObserver<BasePageResponse<List<MyFansItemResponse>>>(mvpView, true, modeType == FIRST, mActivity) {
             @Override
-            public void onSuccess(BasePageResponse<List<MyFansItemResponse>> myAttentionResponseBasePageResponse) {
+            public void onSuccess(BasePageResponse<List<MyFansItemResponse>> response) {
 
-                totalConut = myAttentionResponseBasePageResponse.getData().totalCount;
-                totalPage = myAttentionResponseBasePageResponse.getData().totalPage;
+                totalConut = response.getData().totalCount;
+                totalPage = response.getData().totalPage;
                 // Page 0 replaces myFansItemList, and other pages append to it.
                 if (page == 0) {
-                    myFansItemList = myAttentionResponseBasePageResponse.getData().getData();
+                    myFansItemList = response.getData().getData();
                 } else {
-                    myFansItemList.addAll(myAttentionResponseBasePageResponse.getData().getData());
+                    myFansItemList.addAll(response.getData().getData());
                 }
                 mvpView.showFansList(myFansItemList);
 
