@@ -25,8 +25,8 @@ public class CompletePresent extends BaseMvpPresent<CompleteContract.CompleteVie
     public int LOAD_MORE = 2;
     public int REFRESH = 3;
 
-    public CompletePresent(CompleteContract.CompleteView unPayOrderView, RxFragment rxFragment) {
-        super(unPayOrderView);
+    public CompletePresent(CompleteContract.CompleteView completeView, RxFragment rxFragment) {
+        super(completeView);
         mRxFragment = rxFragment;
 
     }
