@@ -64,7 +64,7 @@ public class MerchantEarningsPresent extends BaseMvpPresent<MerchantEarningsCons
         else if (flag == FIRST)
             page = 0;
         // Only FIRST passes true to the observer.
-        ApiUtils.getEarningsList(page,mActivity,new DefaultObserver<BasePageResponse<List<MerchantEarningsItemResponse>>>(flag == FIRST ? true : false,mActivity) {
+        ApiUtils.getEarningsList(page,mActivity,new DefaultObserver<BasePageResponse<List<MerchantEarningsItemResponse>>>(flag == FIRST,mActivity) {
             @Override
             public void onSuccess(BasePageResponse<List<MerchantEarningsItemResponse>> response) {
                 totalConut = response.getData().totalCount;

@@ -32,7 +32,7 @@ public class MerchantPresent extends BaseMvpPresent<MerchantContract.IMerchantVi
         DefaultObserver defaultObserver;
         // Only the FIRST flag passes true as the third observer argument. REFRESH and LOAD_MORE
         // both reload the full list.
-        defaultObserver = new DefaultObserver<BaseResponse<List<MerchantItemResponse>>>(mvpView,true,flag == FIRST ? true : false,mActivity) {
+        defaultObserver = new DefaultObserver<BaseResponse<List<MerchantItemResponse>>>(mvpView,true,flag == FIRST,mActivity) {
             @Override
             public void onSuccess(BaseResponse<List<MerchantItemResponse>> response) {
                 list = response.getData();
