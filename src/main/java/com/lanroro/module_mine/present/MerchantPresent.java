@@ -29,10 +29,9 @@ public class MerchantPresent extends BaseMvpPresent<MerchantContract.IMerchantVi
 
     /*得到商户列表*/
     public void getMerchantList(int flag) {
-        DefaultObserver defaultObserver;
         // Only the FIRST flag passes true as the third observer argument. REFRESH and LOAD_MORE
         // both reload the full list.
-        defaultObserver = new DefaultObserver<BaseResponse<List<MerchantItemResponse>>>(mvpView,true,flag == FIRST,mActivity) {
+        DefaultObserver defaultObserver = new DefaultObserver<BaseResponse<List<MerchantItemResponse>>>(mvpView,true,flag == FIRST,mActivity) {
             @Override
             public void onSuccess(BaseResponse<List<MerchantItemResponse>> response) {
                 list = response.getData();
