@@ -21,11 +21,11 @@ public class AnchorEarningsItemAdapter extends BaseQuickAdapter<AnchorAnchorItem
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorAnchorItemResponse item) {
-        TextView tv_item_order_number  = ((TextView) helper.getView(R.id.tv_item_order_number));
-        TextView tv_item_money  = ((TextView) helper.getView(R.id.tv_item_money));
-        TextView tv_item_type  = ((TextView) helper.getView(R.id.tv_item_type));
-        TextView tv_item_time  = ((TextView) helper.getView(R.id.tv_item_time));
-        ImageView img_item_back  = ((ImageView) helper.getView(R.id.img_item_back));
+        TextView tv_item_order_number  = helper.getView(R.id.tv_item_order_number);
+        TextView tv_item_money  = helper.getView(R.id.tv_item_money);
+        TextView tv_item_type  = helper.getView(R.id.tv_item_type);
+        TextView tv_item_time  = helper.getView(R.id.tv_item_time);
+        ImageView img_item_back  = helper.getView(R.id.img_item_back);
 
         tv_item_time.setText(item.getDateCreated());
         tv_item_order_number.setText("订单号: " + item.getMerchantOrderNum());

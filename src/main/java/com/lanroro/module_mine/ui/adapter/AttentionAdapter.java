@@ -21,7 +21,7 @@ public class AttentionAdapter extends BaseQuickAdapter<MyAttentionItemResponse,B
     @Override
     protected void convert(BaseViewHolder helper, MyAttentionItemResponse item) {
 
-        CircleImageView civ_heard = ((CircleImageView) helper.getView(R.id.civ_heard));
+        CircleImageView civ_heard = helper.getView(R.id.civ_heard);
         ImageLoaderUtil.loadImageToCircleHeader(item.getAvatar(),civ_heard);
 
         helper.setText(R.id.tv_anchor_name,item.getAnchorName());

@@ -34,7 +34,7 @@ public class BaseOrderAdapter extends BaseQuickAdapter<BaseOrderItemResponse, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, BaseOrderItemResponse item) {
-        TextView tv_order_mode =  ((TextView) helper.getView(R.id.tv_order_mode));
+        TextView tv_order_mode =  helper.getView(R.id.tv_order_mode);
         helper.addOnClickListener(R.id.tv_order_mode);
         // An unknown mode stays -1 and matches no case, so tv_order_mode and tv_style are left as
         // the recycled view had them.
@@ -97,7 +97,7 @@ public class BaseOrderAdapter extends BaseQuickAdapter<BaseOrderItemResponse, Ba
         }
 
         helper.setText(R.id.tv_order_id,"订单号："+item.getOrderNum());
-        RecyclerView rv_undlive = ((RecyclerView) helper.getView(R.id.rv_undlive));
+        RecyclerView rv_undlive = helper.getView(R.id.rv_undlive);
         // Each bind creates a fresh nested adapter for this order's product lines.
         BaseOrderItemAdapter baseOrderItemAdapter = new BaseOrderItemAdapter();
         rv_undlive.setLayoutManager(new LinearLayoutManager(context));

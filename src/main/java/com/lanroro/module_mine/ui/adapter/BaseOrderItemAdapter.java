@@ -19,7 +19,7 @@ public class BaseOrderItemAdapter extends BaseQuickAdapter<BaseOrderItemResponse
 
     @Override
     protected void convert(BaseViewHolder helper, BaseOrderItemResponse.MerchantOrderItemListBean item) {
-        ImageView img_order_icon = ((ImageView) helper.getView(R.id.img_order_icon));
+        ImageView img_order_icon = helper.getView(R.id.img_order_icon);
         ImageLoaderUtil.loadOrderDefault(item.getLogoUrl(),img_order_icon);
         // The amount is concatenated unformatted, unlike the locale formatting in the parent row.
         helper.setText(R.id.tv_order_money,"¥ "+ item.getDiscountAmount());

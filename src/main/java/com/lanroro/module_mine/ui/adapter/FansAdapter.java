@@ -24,7 +24,7 @@ public class FansAdapter extends BaseQuickAdapter<MyFansItemResponse, BaseViewHo
     protected void convert(BaseViewHolder helper, MyFansItemResponse item) {
         // getIsAnchor and getIsFocus must be non-null, or equals throws here.
         if (item.getIsAnchor().equals("YES")){
-            CircleImageView civ_heard = ((CircleImageView) helper.getView(R.id.civ_heard));
+            CircleImageView civ_heard = helper.getView(R.id.civ_heard);
             // Without an anchor profile, the WeChat avatar and nickname are shown instead.
             ImageLoaderUtil.loadImageToCircleHeader(item.getAnchorPojo() ==null?item.getWechatHeadimgurl(  )
                             :item.getAnchorPojo().getAvatar(),civ_heard);
@@ -33,7 +33,7 @@ public class FansAdapter extends BaseQuickAdapter<MyFansItemResponse, BaseViewHo
             helper.getView(R.id.tv_isanchor).setVisibility(View.VISIBLE);
             helper.getView(R.id.is_focus).setVisibility(item.getIsFocus().equals("YES")?View.VISIBLE:View.GONE);
         }else {
-            CircleImageView civ_heard = ((CircleImageView) helper.getView(R.id.civ_heard));
+            CircleImageView civ_heard = helper.getView(R.id.civ_heard);
             ImageLoaderUtil.loadImageToCircleHeader(item.getAnchorPojo() ==null?item.getWechatHeadimgurl(  )
                     :item.getAnchorPojo().getAvatar(),civ_heard);
             helper.setText(R.id.tv_fans_name,item.getAnchorPojo() ==null?item.getWechatNickName()

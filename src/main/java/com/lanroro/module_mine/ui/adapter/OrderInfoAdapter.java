@@ -20,7 +20,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<BaseOrderItemResponse.Mer
     @Override
     protected void convert(BaseViewHolder helper, BaseOrderItemResponse.MerchantOrderItemListBean item) {
 
-        ImageView img_order_info_img = ((ImageView) helper.getView(R.id.img_order_info_img));
+        ImageView img_order_info_img = helper.getView(R.id.img_order_info_img);
         ImageLoaderUtil.loadOrderDefault(item.getLogoUrl(),img_order_info_img);
 
         // The amount is concatenated as-is, without locale formatting.

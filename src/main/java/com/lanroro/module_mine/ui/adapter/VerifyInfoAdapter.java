@@ -20,7 +20,7 @@ public class VerifyInfoAdapter extends BaseQuickAdapter<CouponOrderVerifyRespons
 
     @Override
     protected void convert(BaseViewHolder helper, CouponOrderVerifyResponse.MerchantOrderItemListBean item) {
-        ImageView img_order_img = ((ImageView) helper.getView(R.id.img_order_img));
+        ImageView img_order_img = helper.getView(R.id.img_order_img);
         ImageLoaderUtil.loadOrderDefault(item.getLogoUrl(),img_order_img);
         helper.setText(R.id.tv_order_name,item.getProductName());
         // The count is prefixed with a quantity label rather than the "x" used by the order
