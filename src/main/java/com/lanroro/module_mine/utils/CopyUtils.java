@@ -13,8 +13,8 @@ public class CopyUtils {
      * there before.
      */
     public static void copy(String data, Context context) {
-        ClipboardManager systemService = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData primaryClip = ClipData.newPlainText(null, data);
-        systemService.setPrimaryClip(primaryClip);
+        clipboardManager.setPrimaryClip(primaryClip);
     }
 }
