@@ -10,7 +10,7 @@ public class AnchorEarningsConsract {
     public interface IAnchorEarningsView extends BaseMvpContract.IVIew{
 
         void showCutBtn(boolean isShow);
-        void showAnchorList(List<AnchorAnchorItemResponse> list, int page);
+        void showAnchorList(List<AnchorAnchorItemResponse> list, int totalCount);
         void showNoDate(boolean isShow);
         void getAnchorEarningsInfor(AnchorEaringsResponse response);
     }

@@ -8,6 +8,6 @@ import java.util.List;
 public class CompleteContract {
     public interface CompleteView extends BaseMvpContract.IVIew {
 
-        void getAccomplishList(List<BaseOrderItemResponse> list, int page);
+        void getAccomplishList(List<BaseOrderItemResponse> list, int totalCount);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class MerchantEarningsConsract {
     public interface IMerchanntEarningsView extends BaseMvpContract.IVIew{
-        void getMerchantEarningsList(List<MerchantEarningsItemResponse> list,int page);
+        void getMerchantEarningsList(List<MerchantEarningsItemResponse> list,int totalCount);
         void getMerchantEarningsInfor(MerchantEarningsResponse response);
     }
 }

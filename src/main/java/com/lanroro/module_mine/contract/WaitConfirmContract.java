@@ -8,6 +8,6 @@ import java.util.List;
 public class WaitConfirmContract {
     public interface WaitConfirmView extends BaseMvpContract.IVIew{
         void showReceivingMsg(boolean isSuccess,String msg);
-        void getUnDeliverList(List<BaseOrderItemResponse> list,int page);
+        void getUnDeliverList(List<BaseOrderItemResponse> list,int totalCount);
     }
 }

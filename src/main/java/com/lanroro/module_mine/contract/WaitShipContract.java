@@ -10,6 +10,6 @@ public class WaitShipContract {
     public interface WaitShipView extends BaseMvpContract.IVIew{
         void getAddress(List<AddressBean> list);
         void shipOrder(boolean isSuccess);
-        void getUnDeliverList(List<BaseOrderItemResponse> list, int page);
+        void getUnDeliverList(List<BaseOrderItemResponse> list, int totalCount);
     }
 }

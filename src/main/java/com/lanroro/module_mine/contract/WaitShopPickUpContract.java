@@ -7,6 +7,6 @@ import java.util.List;
 
 public class WaitShopPickUpContract {
     public interface WaitShopPickUpView extends BaseMvpContract.IVIew{
-        void getUnDeliverList(List<BaseOrderItemResponse> list,int page);
+        void getUnDeliverList(List<BaseOrderItemResponse> list,int totalCount);
     }
 }

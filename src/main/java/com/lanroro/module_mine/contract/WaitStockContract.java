@@ -8,6 +8,6 @@ import java.util.List;
 public class WaitStockContract {
     public interface WaitStockUpView extends BaseMvpContract.IVIew{
         void stockUpStyle(boolean isSuccess);
-        void getUnDeliverList(List<BaseOrderItemResponse> list,int page);
+        void getUnDeliverList(List<BaseOrderItemResponse> list,int totalCount);
     }
 }
