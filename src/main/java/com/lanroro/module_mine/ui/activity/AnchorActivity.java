@@ -21,7 +21,7 @@ import java.util.List;
 
 public class AnchorActivity extends BaseUIActivity<AnchorPresent> implements AnchorContract.IAnchorView {
 
-    @BindView(2131427343)
+    @BindView(R2.id.anchor_recycle_view)
     RecyclerView mAnchorRecycler;
     @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.AttentionConsract;
 import com.lanroro.module_mine.present.AttentionPresent;
 import com.lanroro.module_mine.ui.adapter.AttentionAdapter;
@@ -28,9 +29,9 @@ import java.util.List;
  */
 public class AttentionActivity extends BaseUIActivity<AttentionPresent> implements AttentionConsract.IAttentionView {
 
-    @BindView(2131427770)
+    @BindView(R2.id.rv_attention)
     RecyclerView        mRecyclerAttention;
-    @BindView(2131427822)
+    @BindView(R2.id.smartAttention)
     SmartRefreshLayout  smartRefreshLayout;
 
     /**

@@ -20,6 +20,7 @@ import com.brinevio.net.http.response.mine.MerchantEarningsResponse;
 import com.brinevio.net.http.response.mine.MyInforMsgResponse;
 import com.brinevio.net.http.response.mine.UserInfo;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.HomeMineConsract;
 import com.lanroro.module_mine.present.HomeMinePresent;
 import com.lanroro.module_mine.widget.ShowMoneyTextView;
@@ -35,50 +36,50 @@ import java.util.Locale;
  * and name and avatar fall back to the WeChat values in UserInfo.
  */
 public class HomeMineFragment extends BaseLazyFragment<HomeMinePresent> implements HomeMineConsract.IHomeMineView {
-    @BindView(2131428037)
+    @BindView(R2.id.tv_user_name)
     TextView tv_user_name;
-    @BindView(2131427941)
+    @BindView(R2.id.tv_compile)
     TextView tv_compile;
-    @BindView(2131427970)
+    @BindView(R2.id.tv_introduction)
     TextView tv_introduction;
 
-    @BindView(2131427937)
+    @BindView(R2.id.tv_attrntion)
     TextView tv_attrntion;
-    @BindView(2131427961)
+    @BindView(R2.id.tv_fans)
     TextView tv_fans;
 
-    @BindView(2131427593)
+    @BindView(R2.id.iv_head)
     CircleImageView iv_head;
 
-    @BindView(2131427445)
+    @BindView(R2.id.cl_anchor_earnings)
     ConstraintLayout cl_anchor_earnings;
-    @BindView(2131427446)
+    @BindView(R2.id.cl_merchant_earnings)
     ConstraintLayout cl_merchant_earnings;
 
-    @BindView(2131427637)
+    @BindView(R2.id.ll_order_managment)
     LinearLayout mLinearOrderManagment;
-    @BindView(2131428045)
+    @BindView(R2.id.tv_wait_pay)
     TextView mTvWaitPayNumber;
-    @BindView(2131428044)
+    @BindView(R2.id.tv_wait_confirm)
     TextView mTvWaitConfirmNumber;
-    @BindView(2131427978)
+    @BindView(R2.id.tv_logistics_count)
     TextView mTvWaitShipNumber;
-    @BindView(2131428046)
+    @BindView(R2.id.tv_wait_stock)
     TextView mTvWiatStockNumber;
-    @BindView(2131428047)
+    @BindView(R2.id.tv_wait_stock_up)
     TextView mTvWaitStockUpNumber;
-    @BindView(2131427942)
+    @BindView(R2.id.tv_complete)
     TextView mTvCompleteNumber;
 
-    @BindView(2131427552)
+    @BindView(R2.id.img_authentication)
     ImageView img_authentication;
 
-    @BindView(2131427995)
+    @BindView(R2.id.tv_noanchor)
     TextView tv_noanchor;
 
-    @BindView(2131427987)
+    @BindView(R2.id.tv_money_shanghu)
     ShowMoneyTextView showMoneyTextViewShanghu;
-    @BindView(2131427988)
+    @BindView(R2.id.tv_money_zhubo)
     ShowMoneyTextView showMoneyTextViewZhubo;
 
     public static HomeMineFragment newInstance() {
@@ -139,8 +140,10 @@ public class HomeMineFragment extends BaseLazyFragment<HomeMinePresent> implemen
     /**
      * Every id dispatched below must be listed here, or its view never reaches onViewClicked.
      */
-    @OnClick({2131427629, 2131427644, 2131427542, 2131427641, 2131427642, 2131427635, 2131427643, 2131427636,
-            2131427752, 2131427597, 2131427628, 2131427625, 2131427627, 2131427626, 2131427445, 2131427446, 2131427941})
+    @OnClick({R2.id.linear_verification, R2.id.ll_wait_stock_up, R2.id.ii_wait_pay, R2.id.ll_wait_confirm,
+            R2.id.ll_wait_ship, R2.id.ll_complete, R2.id.ll_wait_stock, R2.id.ll_order,
+            R2.id.rl_img, R2.id.iv_setting, R2.id.linear_merchant, R2.id.linear_anchor, R2.id.linear_fans,
+            R2.id.linear_attention, R2.id.cl_anchor_earnings, R2.id.cl_merchant_earnings, R2.id.tv_compile})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.iv_setting) {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.brinevio.common.basemvp.fragment.BaseLazyFragment;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.LoginContract;
 import com.lanroro.module_mine.present.LoginPresent;
 
@@ -18,13 +19,13 @@ import com.lanroro.module_mine.present.LoginPresent;
  */
 public class LoginFragment extends BaseLazyFragment<LoginPresent> implements LoginContract.ILoginView {
 
-    @BindView(2131427921)
+    @BindView(R2.id.tvGetCode)
     TextView tvGetCode;
-    @BindView(2131427491)
+    @BindView(R2.id.etPhoneNum)
     EditText etPhoneNum;
-    @BindView(2131427490)
+    @BindView(R2.id.etCode)
     EditText etCode;
-    @BindView(2131427419)
+    @BindView(R2.id.btnLogin)
     Button btnLogin;
 
     public static LoginFragment newInstance() {
@@ -50,7 +51,7 @@ public class LoginFragment extends BaseLazyFragment<LoginPresent> implements Log
     /**
      * Every id handled below must be listed here to receive clicks.
      */
-    @OnClick({2131427921, 2131427419, 2131428088, 2131427722, 2131427703, 2131427924, 2131427922})
+    @OnClick({R2.id.tvGetCode, R2.id.btnLogin, R2.id.weiXinLogin, R2.id.qqLogin, R2.id.phoneLogin, R2.id.tvUserProtocal, R2.id.tvPrivacy})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tvGetCode) {
             // Sends the phone text as typed. This class does no format check.

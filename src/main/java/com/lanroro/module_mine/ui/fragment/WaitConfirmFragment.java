@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.WaitConfirmContract;
 import com.lanroro.module_mine.present.WaitConfirmPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
@@ -28,10 +29,10 @@ import java.util.List;
  * views exist.
  */
 public class WaitConfirmFragment extends BaseLazyFragment<WaitConfirmPresent> implements WaitConfirmContract.WaitConfirmView {
-    @BindView(2131427774)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private BaseOrderAdapter baseOrderAdapter;
-    @BindView(2131427836)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
      * Set only at the end of initView. setUserVisibleHint can run before the views and listeners

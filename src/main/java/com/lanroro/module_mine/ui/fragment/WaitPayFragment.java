@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.WaitPayConstract;
 import com.lanroro.module_mine.present.WaitPayPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
@@ -27,10 +28,10 @@ import java.util.List;
  * views exist.
  */
 public class WaitPayFragment extends BaseLazyFragment<WaitPayPresent> implements WaitPayConstract.WaitPayView {
-    @BindView(2131427774)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private BaseOrderAdapter baseOrderAdapter;
-    @BindView(2131427836)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
      * Set only as the last step of initView. Before that, a visibility change must not trigger a
