@@ -1,6 +1,7 @@
 package com.lanroro.module_mine.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -144,17 +145,15 @@ public class ChangeInformationActivity extends BaseUIActivity<ChangeInfroPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result code of 0 (RESULT_CANCELED) ignores the result but also skips the super call.
-        if (resultCode == 0) return;
+        if (resultCode == RESULT_CANCELED) return;
         switch (requestCode) {
-            // Request codes 160 and 161 must match the ones used to start the album picker and the
-            // camera.
-            case 160: //相册选择头像
+            case ChangeInfroPresent.CODE_GALLERY_REQUEST: //相册选择头像
                 String path = mPresent.getPath(this, data.getData());
                 tempFile = new File(path);
                 mPresent.changeInforImg(tempFile);
 
                 break;
-            case 161: //相机拍照
+            case ChangeInfroPresent.CODE_CAMERA_REQUEST: //相机拍照
                 if (mPresent.hasSdcard()) {
                     // The camera result is read from the presenter's pictureFile, not from the
                     // returned intent.
@@ -219,24 +218,24 @@ public class ChangeInformationActivity extends BaseUIActivity<ChangeInfroPresent
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 101://相机权限请求授权
+            case ChangeInfroPresent.PERMISSION_CAMERA://相机权限请求授权
                 if (grantResults.length == 1) {
                     // -1 is PERMISSION_DENIED. With several results, one denial shows the toast
                     // and stops. The camera opens only when all are granted, e.g. [0,0] opens it
                     // and [0,-1] does not.
-                    if (grantResults[0] == -1) {
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         ToastUtils.s(this, "请给与权限");
                     } else {
                         mPresent.choseHeadImageFromCameraCapture();
                     }
                 } else {
                     for (int i = 0; i < grantResults.length; i++) {
-                        if (grantResults[i] == -1) {
+                        if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             ToastUtils.s(this, "请给与权限");
                             return;
                         } else {
                             if (i == grantResults.length - 1) {
-                                if (grantResults[i] == -1) {
+                                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                                     ToastUtils.s(this, "请给与权限");
                                 } else {
                                     mPresent.choseHeadImageFromCameraCapture();
@@ -246,9 +245,9 @@ public class ChangeInformationActivity extends BaseUIActivity<ChangeInfroPresent
                     }
                 }
                 break;
-            case 102://读取存储权限
+            case ChangeInfroPresent.PERMISSION_READ://读取存储权限
                 // An empty result array, as after an interrupted request, counts as a denial.
-                if (grantResults.length == 0 || grantResults[0] == -1) {
+                if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     ToastUtils.s(this, "请给与权限");
                 } else {
                     mPresent.choseHeadImageFromGallery();
