@@ -190,10 +190,10 @@ public class CouponVerifyActivity extends BaseUIActivity<CouponVerifyPresent> im
 
 
     @Override
-    public void verfier(boolean isSucc, String str) {
+    public void verfier(boolean isSucc, String message) {
         // The result page gets the success flag and the message. Because this screen finishes,
         // pressing back from the result page does not return here.
-        ARouter.getInstance().build("/module_mine/activity/verifresult").withBoolean("result", isSucc).withString("message",str).navigation();
+        ARouter.getInstance().build("/module_mine/activity/verifresult").withBoolean("result", isSucc).withString("message",message).navigation();
         finish();
     }
 

@@ -170,13 +170,13 @@ public class LoginActivity extends BaseUIActivity {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((wxLoginInfo2)->{
+            .subscribe((wxUserInfo)->{
 
             });
   }
 
 
-  private void pwdLogin2(){
+  private void pwdLogin(){
     Map<String, Object> map = new HashMap<>();
     map.put("mobile", "");
     map.put("password", "");

@@ -137,9 +137,9 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
      * does not return to this order.
      */
     @Override
-    public void verfier(boolean bool, String message) {
+    public void verfier(boolean isSuccess, String message) {
         ARouter.getInstance().build("/module_mine/activity/verifresult")
-                .withBoolean("result", bool)
+                .withBoolean("result", isSuccess)
                 .withString("message", message)
                 .navigation();
         finish();

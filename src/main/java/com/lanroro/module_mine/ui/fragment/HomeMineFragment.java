@@ -296,19 +296,19 @@ public class HomeMineFragment extends BaseLazyFragment<HomeMinePresent> implemen
     public void getAnchorEarningsInfor(BaseResponse<List<AnchorEaringsResponse>> data) {
         // Sums the income of every entry. For example, 1200.5 + 300 = 1500.5 is shown as
         // "1,500.5".
-        double doubleMoney = 0;
+        double totalIncome = 0;
         if (data != null) {
             // A non-null response must carry a non-null list. An empty list leaves the text set by
             // showInforMsg.
             if (data.getData().size() > 0) {
                 for (AnchorEaringsResponse anchorEaringsResponse : data.getData()) {
-                    doubleMoney = doubleMoney + anchorEaringsResponse.getAccumulateIncome();
+                    totalIncome = totalIncome + anchorEaringsResponse.getAccumulateIncome();
                 }
-                showMoneyTextViewZhubo.setText(userDecimalFormat(doubleMoney));
+                showMoneyTextViewZhubo.setText(userDecimalFormat(totalIncome));
             }
 
         } else {
-            showMoneyTextViewZhubo.setText(userDecimalFormat(doubleMoney));
+            showMoneyTextViewZhubo.setText(userDecimalFormat(totalIncome));
         }
 
     }

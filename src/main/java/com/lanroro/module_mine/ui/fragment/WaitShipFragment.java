@@ -245,9 +245,9 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
         // 101 carries an addressNumber for the open dialog. 102 comes back from the order detail
         // opened from a row, after which the list reloads.
         if (requestCode == 101) {
-            String other = data.getStringExtra("addressNumber");
-            if (waitShipDialog != null && other != null) {
-                waitShipDialog.setAddressNumber(other);
+            String addressNumber = data.getStringExtra("addressNumber");
+            if (waitShipDialog != null && addressNumber != null) {
+                waitShipDialog.setAddressNumber(addressNumber);
             }
         } else if (requestCode == 102) {
             mPresent.getOrderList(mPresent.FIRST);
