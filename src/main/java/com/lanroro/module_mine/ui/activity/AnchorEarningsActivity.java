@@ -169,9 +169,8 @@ public class AnchorEarningsActivity extends BaseUIActivity<AnchorEarningsPresent
         }
     }
 
-    public static String userDecimalFormat(double d) {
-        NumberFormat instance = NumberFormat.getInstance(Locale.CHINA);
-        return instance.format(d);
+    public static String userDecimalFormat(double num) {
+        return NumberFormat.getInstance(Locale.CHINA).format(num);
     }
 
     @Override

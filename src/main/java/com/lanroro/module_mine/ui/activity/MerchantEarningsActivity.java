@@ -153,8 +153,7 @@ public class MerchantEarningsActivity extends BaseUIActivity<MerchantEarningsPre
      * "12,345.678" and 1234.5 gives "1,234.5".
      */
     public static String userDecimalFormat(double num) {
-        NumberFormat number_format = NumberFormat.getInstance(Locale.CHINA);
-        return number_format.format(num);
+        return NumberFormat.getInstance(Locale.CHINA).format(num);
     }
 
     @OnClick({R2.id.tv_merchant_withdraw})

@@ -102,7 +102,6 @@ public class OrderActivity extends BaseUIActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //交给当前显示的Fragment处理
-        Fragment f = mFragmentList.get(viewPager.getCurrentItem());
-        f.onActivityResult(requestCode, resultCode, data);
+        mFragmentList.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -324,7 +324,6 @@ public class HomeMineFragment extends BaseLazyFragment<HomeMinePresent> implemen
      * 0.12345 becomes "0.123".
      */
     public static String userDecimalFormat(double num) {
-        NumberFormat number_format = NumberFormat.getInstance(Locale.CHINA);
-        return number_format.format(num);
+        return NumberFormat.getInstance(Locale.CHINA).format(num);
     }
 }
