@@ -438,9 +438,8 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
     public void stockUpStyle(boolean isSuccess) {
         commonDialog.dismiss();
         if (isSuccess) {
-            Intent data = new Intent();
             // 103 tells the caller that the order has been stocked.
-            setResult(103, data);
+            setResult(103, new Intent());
             finish();
         }
     }
@@ -453,9 +452,8 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
     public void shipOrder(boolean isSuccess) {
         waitShipDialog.dismiss();
         if (isSuccess) {
-            Intent data = new Intent();
             // 102 tells the caller that the order has been shipped.
-            setResult(102, data);
+            setResult(102, new Intent());
             finish();
         }
     }
