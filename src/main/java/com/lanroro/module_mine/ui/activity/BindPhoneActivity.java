@@ -164,12 +164,12 @@ public class BindPhoneActivity extends BaseUIActivity {
                             // Only the text between the first and second comma is decoded as
                             // Base64, as with a data-URI prefix. Without a comma the shown image
                             // stays unchanged.
-                            String[] s = bean.getPicture()
+                            String[] parts = bean.getPicture()
                                     .split(",");
                             //获取正确的base64
-                            if (s.length >= 2) {
+                            if (parts.length >= 2) {
                                 //解码
-                                byte[] decode = Base64.decode(s[1], Base64.DEFAULT);
+                                byte[] decode = Base64.decode(parts[1], Base64.DEFAULT);
                                 Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                                 ivPicCode.setImageBitmap(bitmap);
                             }

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseUIActivity {
     });
     // The "login" event carries the WeChat auth code. Because the observer is tied to this
     // activity's lifecycle, it is removed when the activity is destroyed.
-    LiveDataBus.get().with("login",String.class).observe(this,(s)-> weChartAuth(s));
+    LiveDataBus.get().with("login",String.class).observe(this,(code)-> weChartAuth(code));
   }
 
   @OnClick({R2.id.btn_login, R2.id.tv_hyxy})

@@ -48,7 +48,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     private WaitShipDialog waitShipDialog;
     private BaseOrderAdapter baseOrderAdapter;
 
-    private List<AddressBean> mItemList;
+    private List<AddressBean> mAddressList;
     /**
      * Row index from the last action-button click. It is read again when the ship dialog confirms,
      * to pick that row's order number.
@@ -127,7 +127,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ARouter.getInstance().
                         build("/module_mine/activity/orderinfo")
-                        .withSerializable("address", (Serializable) mItemList)
+                        .withSerializable("address", (Serializable) mAddressList)
                         .withString("mode", "WAIT_SHIPPING")
                         .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
                         .navigation(getActivity(), 102);
@@ -142,9 +142,9 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
      * that moment, and a later getAddress does not reach an existing dialog.
      */
     private void showWaitShipDialog() {
-        if (mItemList != null) {
+        if (mAddressList != null) {
             if (waitShipDialog == null) {
-                waitShipDialog = new WaitShipDialog(getActivity(), 0, mItemList);
+                waitShipDialog = new WaitShipDialog(getActivity(), 0, mAddressList);
                 // The keyboard listener belongs to the dialog. The layout listener added in
                 // onResume returns early until this is set.
                 onKeyBoardHideListener = waitShipDialog.onKeyBoardHideListener;
@@ -187,7 +187,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
 
     @Override
     public void getAddress(List<AddressBean> data) {
-        mItemList = data;
+        mAddressList = data;
     }
 
     @Override
