@@ -20,7 +20,6 @@ import com.lanroro.module_mine.contract.CompleteContract;
 import com.lanroro.module_mine.present.CompletePresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class CompleteFragment extends BaseLazyFragment<CompletePresent> implements CompleteContract.CompleteView {
@@ -91,11 +90,9 @@ public class CompleteFragment extends BaseLazyFragment<CompletePresent> implemen
         baseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item is cast to Serializable to pass it as an extra, so
-                // BaseOrderItemResponse must implement it or the cast throws.
                 ARouter.getInstance().build("/module_mine/activity/orderinfo")
                         .withString("mode", "FINISHED")
-                        .withSerializable("orderinfo", (Serializable) baseAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseAdapter.getData().get(position))
                         .navigation();
             }
         });

@@ -21,7 +21,6 @@ import com.lanroro.module_mine.contract.WaitConfirmContract;
 import com.lanroro.module_mine.present.WaitConfirmPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -60,11 +59,9 @@ public class WaitConfirmFragment extends BaseLazyFragment<WaitConfirmPresent> im
         baseOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped row is passed as a Serializable, so order items must implement
-                // Serializable or the cast fails.
                 ARouter.getInstance().build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_CONFIRM")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation();
 
             }

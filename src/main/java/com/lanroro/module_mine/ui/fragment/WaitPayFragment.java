@@ -20,7 +20,6 @@ import com.lanroro.module_mine.contract.WaitPayConstract;
 import com.lanroro.module_mine.present.WaitPayPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -66,10 +65,9 @@ public class WaitPayFragment extends BaseLazyFragment<WaitPayPresent> implements
         baseOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The row is passed as a Serializable, so order items must implement Serializable.
                 ARouter.getInstance().build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_PAYING")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation();
 
             }

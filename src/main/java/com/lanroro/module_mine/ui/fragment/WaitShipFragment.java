@@ -129,7 +129,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
                         build("/module_mine/activity/orderinfo")
                         .withSerializable("address", (Serializable) mAddressList)
                         .withString("mode", "WAIT_SHIPPING")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation(getActivity(), 102);
 
             }

@@ -20,7 +20,6 @@ import com.lanroro.module_mine.contract.WaitShopPickUpContract;
 import com.lanroro.module_mine.present.WaitShopPickUpPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -93,7 +92,7 @@ public class WaitShopPickUpFragment extends BaseLazyFragment<WaitShopPickUpPrese
                 ARouter.getInstance().
                         build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_SHOP_PICKUP")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation();
             }
         });

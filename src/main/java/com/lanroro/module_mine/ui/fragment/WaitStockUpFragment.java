@@ -23,7 +23,6 @@ import com.lanroro.module_mine.present.WaitStockPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 import com.lanroro.module_mine.ui.dialog.CommonDialog;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -132,7 +131,7 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
                 ARouter.getInstance().
                         build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_STOCK")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation(getActivity(), 103);
             }
         });
