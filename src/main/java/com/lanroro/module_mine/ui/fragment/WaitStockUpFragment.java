@@ -39,7 +39,7 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
      * Row chosen by the last action-button click. The shared confirm dialog reads it when
      * confirmed.
      */
-    private int delPosition = 0;
+    private int stockUpPosition = 0;
     /**
      * isCanLoad is set at the end of initView, and isVisible mirrors the visibility hint, so loads
      * happen only for the visible, built page.
@@ -100,8 +100,8 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
         baseOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                delPosition = position;
-                // Built once and reused. The confirm handler reads delPosition at click time, so
+                stockUpPosition = position;
+                // Built once and reused. The confirm handler reads stockUpPosition at click time, so
                 // it acts on the row that opened the dialog most recently.
                 if (commonDialog == null) {
                     commonDialog = CommonDialog.Builder(getContext()).setTitle("提示").setMessage("确认备货?")
@@ -115,7 +115,7 @@ public class WaitStockUpFragment extends BaseLazyFragment<WaitStockPresent> impl
                                 @Override
                                 public void onClick(View view) {
                                     // The dialog stays open until stockUpStyle reports the result.
-                                    mPresent.stockUp(delPosition);
+                                    mPresent.stockUp(stockUpPosition);
                                 }
                             }).build();
                 }
