@@ -105,10 +105,9 @@ public class CouponVerifyActivity extends BaseUIActivity<CouponVerifyPresent> im
 
         // Both verify dates are epoch milliseconds, formatted in the device time zone. For
         // example, 0 shows as "1970-01-01 08:00" at UTC+8.
-        long creatTime = conponInfoResponse.getVerifyDateCreated();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date verifyCreatTime = new Date(creatTime);
-        mTvCouponTime.setText(df.format(verifyCreatTime) + " 至 " + df.format(new Date(conponInfoResponse.getVerifyDateEnd())));
+        mTvCouponTime.setText(df.format(new Date(conponInfoResponse.getVerifyDateCreated()))
+                + " 至 " + df.format(new Date(conponInfoResponse.getVerifyDateEnd())));
         mTvCouponId.setText(conponInfoResponse.getOrderNum());
         // The introduction is shown as static HTML, with scripts and file access turned off.
         webView.getSettings().setJavaScriptEnabled(false);

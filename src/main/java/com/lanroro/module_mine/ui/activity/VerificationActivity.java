@@ -94,10 +94,9 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Both verify times are epoch milliseconds. They are shown as a minute-precision range
         // joined by " 至 ".
-        long creatTime = this.couponOrderVerifyResponse.getVerifyDateCreated();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date verifyCreatTime = new Date(creatTime);
-        mTvOrderTimeDis.setText(df.format(verifyCreatTime) + " 至 " + df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateEnd())));
+        mTvOrderTimeDis.setText(df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateCreated()))
+                + " 至 " + df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateEnd())));
         verifyInfoAdapter = new VerifyInfoAdapter();
         verifyInfoAdapter.setNewData(couponOrderVerifyResponse.getMerchantOrderItemList());
         recyclerView.setAdapter(verifyInfoAdapter);
