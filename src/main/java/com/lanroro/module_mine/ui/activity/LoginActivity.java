@@ -97,7 +97,7 @@ public class LoginActivity extends BaseUIActivity {
     });
     // The "login" event carries the WeChat auth code. Because the observer is tied to this
     // activity's lifecycle, it is removed when the activity is destroyed.
-    LiveDataBus.get().with("login",String.class).observe(this,(s)-> weChartAuth(s));
+    LiveDataBus.get().with("login",String.class).observe(this,(code)-> weChartAuth(code));
   }
 
   @OnClick({R2.id.btn_login, R2.id.tv_hyxy})
@@ -170,13 +170,13 @@ public class LoginActivity extends BaseUIActivity {
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe((wxLoginInfo2)->{
+            .subscribe((wxUserInfo)->{
 
             });
   }
 
 
-  private void pwdLogin2(){
+  private void pwdLogin(){
     Map<String, Object> map = new HashMap<>();
     map.put("mobile", "");
     map.put("password", "");

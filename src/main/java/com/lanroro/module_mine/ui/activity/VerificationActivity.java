@@ -94,10 +94,9 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Both verify times are epoch milliseconds. They are shown as a minute-precision range
         // joined by " 至 ".
-        long creatTime = this.couponOrderVerifyResponse.getVerifyDateCreated();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date verifyCreatTime = new Date(creatTime);
-        mTvOrderTimeDis.setText(df.format(verifyCreatTime) + " 至 " + df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateEnd())));
+        mTvOrderTimeDis.setText(df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateCreated()))
+                + " 至 " + df.format(new Date(this.couponOrderVerifyResponse.getVerifyDateEnd())));
         verifyInfoAdapter = new VerifyInfoAdapter();
         verifyInfoAdapter.setNewData(couponOrderVerifyResponse.getMerchantOrderItemList());
         recyclerView.setAdapter(verifyInfoAdapter);
@@ -137,9 +136,9 @@ public class VerificationActivity extends BaseUIActivity<VerificationPresent> im
      * does not return to this order.
      */
     @Override
-    public void verfier(boolean bool, String message) {
+    public void verfier(boolean isSuccess, String message) {
         ARouter.getInstance().build("/module_mine/activity/verifresult")
-                .withBoolean("result", bool)
+                .withBoolean("result", isSuccess)
                 .withString("message", message)
                 .navigation();
         finish();

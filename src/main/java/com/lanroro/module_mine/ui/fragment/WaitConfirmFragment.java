@@ -16,11 +16,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.WaitConfirmContract;
 import com.lanroro.module_mine.present.WaitConfirmPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -28,10 +28,10 @@ import java.util.List;
  * views exist.
  */
 public class WaitConfirmFragment extends BaseLazyFragment<WaitConfirmPresent> implements WaitConfirmContract.WaitConfirmView {
-    @BindView(2131427774)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private BaseOrderAdapter baseOrderAdapter;
-    @BindView(2131427836)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
      * Set only at the end of initView. setUserVisibleHint can run before the views and listeners
@@ -59,11 +59,9 @@ public class WaitConfirmFragment extends BaseLazyFragment<WaitConfirmPresent> im
         baseOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The tapped row is passed as a Serializable, so order items must implement
-                // Serializable or the cast fails.
                 ARouter.getInstance().build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_CONFIRM")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation();
 
             }

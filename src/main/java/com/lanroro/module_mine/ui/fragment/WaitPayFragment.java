@@ -15,11 +15,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanroro.module_mine.R;
+import com.lanroro.module_mine.R2;
 import com.lanroro.module_mine.contract.WaitPayConstract;
 import com.lanroro.module_mine.present.WaitPayPresent;
 import com.lanroro.module_mine.ui.adapter.BaseOrderAdapter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -27,10 +27,10 @@ import java.util.List;
  * views exist.
  */
 public class WaitPayFragment extends BaseLazyFragment<WaitPayPresent> implements WaitPayConstract.WaitPayView {
-    @BindView(2131427774)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private BaseOrderAdapter baseOrderAdapter;
-    @BindView(2131427836)
+    @BindView(R2.id.smartRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     /**
      * Set only as the last step of initView. Before that, a visibility change must not trigger a
@@ -65,10 +65,9 @@ public class WaitPayFragment extends BaseLazyFragment<WaitPayPresent> implements
         baseOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The row is passed as a Serializable, so order items must implement Serializable.
                 ARouter.getInstance().build("/module_mine/activity/orderinfo")
                         .withString("mode", "WAIT_PAYING")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation();
 
             }

@@ -48,7 +48,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
     private WaitShipDialog waitShipDialog;
     private BaseOrderAdapter baseOrderAdapter;
 
-    private List<AddressBean> mItemList;
+    private List<AddressBean> mAddressList;
     /**
      * Row index from the last action-button click. It is read again when the ship dialog confirms,
      * to pick that row's order number.
@@ -127,9 +127,9 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ARouter.getInstance().
                         build("/module_mine/activity/orderinfo")
-                        .withSerializable("address", (Serializable) mItemList)
+                        .withSerializable("address", (Serializable) mAddressList)
                         .withString("mode", "WAIT_SHIPPING")
-                        .withSerializable("orderinfo", (Serializable) baseOrderAdapter.getData().get(position))
+                        .withSerializable("orderinfo", baseOrderAdapter.getData().get(position))
                         .navigation(getActivity(), 102);
 
             }
@@ -142,9 +142,9 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
      * that moment, and a later getAddress does not reach an existing dialog.
      */
     private void showWaitShipDialog() {
-        if (mItemList != null) {
+        if (mAddressList != null) {
             if (waitShipDialog == null) {
-                waitShipDialog = new WaitShipDialog(getActivity(), 0, mItemList);
+                waitShipDialog = new WaitShipDialog(getActivity(), 0, mAddressList);
                 // The keyboard listener belongs to the dialog. The layout listener added in
                 // onResume returns early until this is set.
                 onKeyBoardHideListener = waitShipDialog.onKeyBoardHideListener;
@@ -187,7 +187,7 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
 
     @Override
     public void getAddress(List<AddressBean> data) {
-        mItemList = data;
+        mAddressList = data;
     }
 
     @Override
@@ -245,9 +245,9 @@ public class WaitShipFragment extends BaseLazyFragment<WaitShipPresent> implemen
         // 101 carries an addressNumber for the open dialog. 102 comes back from the order detail
         // opened from a row, after which the list reloads.
         if (requestCode == 101) {
-            String other = data.getStringExtra("addressNumber");
-            if (waitShipDialog != null && other != null) {
-                waitShipDialog.setAddressNumber(other);
+            String addressNumber = data.getStringExtra("addressNumber");
+            if (waitShipDialog != null && addressNumber != null) {
+                waitShipDialog.setAddressNumber(addressNumber);
             }
         } else if (requestCode == 102) {
             mPresent.getOrderList(mPresent.FIRST);
