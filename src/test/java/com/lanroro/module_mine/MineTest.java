@@ -206,20 +206,20 @@ public class MineTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         View page = minePage();
         // the main screen's update check kept the server's offer (version 2 against this build's 1)
-        TestApp.waitUntil(() -> UpdownResponse.getUpdownResponse() != null);
+        TestApp.waitUntil(() -> UpdownResponse.getUpDownResponse() != null);
         TestApp.click(TestApp.view(page, "iv_setting"));
         TestApp.click(TestApp.view(TestApp.next(SettingActivity.class).getWindow().getDecorView(), "tv_setting_about"));
         AboutActivity about = TestApp.next(AboutActivity.class);
         View root = about.getWindow().getDecorView();
         assertEquals("版本号:  V1.0.0", text(root, "tv_version"));
-        assertEquals("版本号:  V" + UpdownResponse.getUpdownResponse().getVersionName(), text(root, "tv_new_version"));
+        assertEquals("版本号:  V" + UpdownResponse.getUpDownResponse().getVersionName(), text(root, "tv_new_version"));
         assertEquals(View.VISIBLE, TestApp.view(root, "tv_update").getVisibility());
 
         File apk = new File(Environment.getExternalStorageDirectory(), "bobogou.apk");
         assertFalse(apk.exists());
         TestApp.click(TestApp.view(root, "tv_update"));
         View dialog = TestApp.dialog().getWindow().getDecorView();
-        assertEquals(UpdownResponse.getUpdownResponse().getUpdateMessage(), text(dialog, "tv_msg"));
+        assertEquals(UpdownResponse.getUpDownResponse().getUpdateMessage(), text(dialog, "tv_msg"));
         // a download that fails (a folder stands where the apk goes): it is told and the dialog offers the update again
         assertTrue(apk.mkdirs());
         Thread.sleep(1500); // the picture library's toasts keep 1.5 s apart
@@ -232,7 +232,7 @@ public class MineTest {
         assertEquals(View.VISIBLE, TestApp.view(dialog, "linaer_down").getVisibility());
         // downloaded; this device does not yet let the app install, so its settings are asked (106)
         assertEquals(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, forResult(about, 106).getAction());
-        assertArrayEquals(http(UpdownResponse.getUpdownResponse().getDownloadLink(), null), Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(http(UpdownResponse.getUpDownResponse().getDownloadLink(), null), Files.readAllBytes(apk.toPath()));
     }
 
     private ChangeInformationActivity openEditor(View page) {

@@ -80,7 +80,7 @@ public class MainPresent extends BaseMvpPresent<MainContract.IMainView> implemen
         if(updateDialog==null){
             updateDialog=new UpdateDialog(mActivity);
             updateDialog.show();
-            if(UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")){
+            if(UpdownResponse.getUpDownResponse().getForcedUpdate().equals("YES")){
                 updateDialog.showDeL(false);
             }
             updateDialog.setUpdateMsg(UpdownResponse.getUpDownResponse().getUpdateMessage());
@@ -106,7 +106,7 @@ public class MainPresent extends BaseMvpPresent<MainContract.IMainView> implemen
                 // A failed download is told, and the dialog offers the update again.
                 ToastUtils.s(mActivity, "下载失败");
                 updateDialog.setDownUi(false);
-                if (UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")) {
+                if (UpdownResponse.getUpDownResponse().getForcedUpdate().equals("YES")) {
                     updateDialog.showDeL(false);
                 }
             }

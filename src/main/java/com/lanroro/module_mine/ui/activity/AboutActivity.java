@@ -35,7 +35,7 @@ public class AboutActivity extends BaseUIActivity {
 
     @Override
     public void initView() {
-        if (UpdownResponse.getUpdownResponse() != null && UpdownResponse.getUpdownResponse().getIsUpdate().equals("YES")){
+        if (UpdownResponse.getUpDownResponse() != null && UpdownResponse.getUpDownResponse().getIsUpdate().equals("YES")){
             tv_new_version.setText("版本号:  V"+ UpdownResponse.getUpDownResponse().getVersionName());
             tv_new_version.setVisibility(View.VISIBLE);
             tv_update.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class AboutActivity extends BaseUIActivity {
         if (updateDialog == null) {
             updateDialog = new UpdateDialog(mContext);
             updateDialog.show();
-            if (UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")){
+            if (UpdownResponse.getUpDownResponse().getForcedUpdate().equals("YES")){
                 updateDialog.showDeL(false);
             }
             updateDialog.setUpdateMsg(UpdownResponse.getUpDownResponse().getUpdateMessage());
@@ -88,7 +88,7 @@ public class AboutActivity extends BaseUIActivity {
         } else {
             updateDialog.show();
             updateDialog.setDownUi(false);
-            if (UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")){
+            if (UpdownResponse.getUpDownResponse().getForcedUpdate().equals("YES")){
                 updateDialog.showDeL(false);
             }
             updateDialog.setUpdateMsg(UpdownResponse.getUpDownResponse().getUpdateMessage());
@@ -154,7 +154,7 @@ public class AboutActivity extends BaseUIActivity {
         if (resultCode == RESULT_OK && requestCode == INSTALL_PERMISS_CODE) {
             VersionUtils.installAPK(new File(Environment.getExternalStorageDirectory().toString(), ApkName), mContext);
             updateDialog.dismiss();
-        } else if (UpdownResponse.getUpdownResponse().getForcedUpdate().equals("YES")) {
+        } else if (UpdownResponse.getUpDownResponse().getForcedUpdate().equals("YES")) {
             Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
             Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
             startActivityForResult(intent, INSTALL_PERMISS_CODE);

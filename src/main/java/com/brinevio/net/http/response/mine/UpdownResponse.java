@@ -32,13 +32,6 @@ public class UpdownResponse {
         return mUpdownResponse;
     }
 
-    /**
-     * The same as getUpDownResponse (callers use both spellings).
-     */
-    public static UpdownResponse getUpdownResponse() {
-        return getUpDownResponse();
-    }
-
     public String getIsUpdate() {
         return isUpdate;
     }
