@@ -40,9 +40,9 @@ public class OrderInfoPresent extends BaseMvpPresent<OrderInfoConsract.OrderInfo
         });
     }
 
-    public void ship(int addressId, String orderId, String orderNumber) {
+    public void ship(int addressId, String expressNumber, String orderNumber) {
         // Nothing is removed from any list here. The view only learns whether the order shipped.
-        ApiUtils.shipments(rxAppCompatActivity, addressId, orderId, orderNumber, new DefaultObserver<BaseResponse>(true,rxAppCompatActivity) {
+        ApiUtils.shipments(rxAppCompatActivity, addressId, expressNumber, orderNumber, new DefaultObserver<BaseResponse>(true,rxAppCompatActivity) {
             @Override
             public void onSuccess(BaseResponse response) {
                 if (response.getCode() == 0)

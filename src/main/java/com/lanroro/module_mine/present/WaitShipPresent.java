@@ -98,9 +98,9 @@ public class WaitShipPresent extends BaseMvpPresent<WaitShipContract.WaitShipVie
      * delPosition indexes the list held here. The callback uses this parameter, which shadows the
      * field stored below.
      */
-    public void ship(int delPosition, int addressId, String orderId, String orderNumber) {
+    public void ship(int delPosition, int addressId, String expressNumber, String orderNumber) {
         this.delPosition = delPosition;
-        ApiUtils.shipments(mRxFragment.getContext(), addressId, orderId, orderNumber, new DefaultObserver<BaseResponse>(true, mRxFragment.getContext()) {
+        ApiUtils.shipments(mRxFragment.getContext(), addressId, expressNumber, orderNumber, new DefaultObserver<BaseResponse>(true, mRxFragment.getContext()) {
             @Override
             public void onSuccess(BaseResponse response) {
                 // With a nonzero code, neither the view nor the toast is told anything, and the

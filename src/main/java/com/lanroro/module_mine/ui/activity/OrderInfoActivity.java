@@ -406,8 +406,8 @@ public class OrderInfoActivity extends BaseUIActivity<OrderInfoPresent> implemen
      */
     private WaitShipDialog.WaitShipInfoListener waitShipInfoListener = new WaitShipDialog.WaitShipInfoListener() {
         @Override
-        public void ship(int addressId, String orderId) {
-            mPresent.ship(addressId, orderId, orderItemResponse.getOrderNum());
+        public void ship(int addressId, String expressNumber) {
+            mPresent.ship(addressId, expressNumber, orderItemResponse.getOrderNum());
         }
     };
 
